@@ -1,0 +1,25 @@
+package app.account;
+
+import android.view.View;
+
+import com.torlanix.data.model.fanpage.FBChildAttachment;
+
+import app.account.oR;
+
+final class FBAttachmentClickListener implements android.view.View.OnClickListener {
+
+    private FBAttachmentAdapter adapter;
+    private int position;
+
+    FBAttachmentClickListener(FBAttachmentAdapter fbattachmentadapter, int i) {
+        adapter = fbattachmentadapter;
+        position = i;
+    }
+
+    public final void onClick(View view) {
+        // The position is fixed when the listener is created. If items changes later, it may point
+        // to another item or go out of range.
+        FBChildAttachment fbchildattachment = (FBChildAttachment) adapter.items.get(position);
+        oR.ˎ().ˎ(new FBChildUrlEvent(fbchildattachment.link));
+    }
+}

@@ -1,0 +1,26 @@
+package app.account;
+
+import android.view.View;
+
+import com.torlanix.data.model.fanpage.FBData;
+
+import app.account.oR;
+
+/**
+ * Posts an FBDetailEvent with the default type for the item captured at creation. The adapter is
+ * not used.
+ */
+final class FBDataClickListener implements android.view.View.OnClickListener {
+
+    private FBDataAdapter adapter;
+    private FBData data;
+
+    FBDataClickListener(FBDataAdapter fbdataadapter, FBData fbdata) {
+        adapter = fbdataadapter;
+        data = fbdata;
+    }
+
+    public final void onClick(View view) {
+        oR.ˎ().ˎ(new FBDetailEvent(data, FBDetailEvent.TYPE_DEFAULT));
+    }
+}

@@ -1,0 +1,69 @@
+package app.account;
+
+import com.torlanix.event.FanPageRedirectEvent;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import app.account.oR;
+
+/**
+ * Resolves one redirect hop of a URL without following it, then posts the chosen URL as a
+ * FanPageRedirectEvent.
+ */
+final class FanPageRedirectTask implements Runnable {
+
+    private static final byte[] encodedBytes = {16, -111, 13, -13, -9, 67, -17, 2, -66, 6, -14, 53, -59, -18, -4};
+
+    private FanPageHelper redirectTarget;
+    private String url;
+
+    FanPageRedirectTask(FanPageHelper helper, String s) {
+        this.redirectTarget = helper;
+        this.url = s;
+    }
+
+    public final void run() {
+        String s;
+        try {
+            URL url2 = new URL(this.url);
+            HttpURLConnection httpURLConnection = (HttpURLConnection) url2.openConnection();
+            // Redirects are not followed so the first response's Location header can be read.
+            httpURLConnection.setInstanceFollowRedirects(false);
+            s = httpURLConnection.getHeaderField("Location");
+        } catch (Exception exception) {
+            exception.printStackTrace();
+            // On any connection or parsing error the original URL is used.
+            s = this.url;
+        }
+        if (!FanPageHelper.isRedirectUrl(s)) {
+            s = this.url;
+        }
+        String main = "market://details?id=".toLowerCase();
+        if (s.toLowerCase().startsWith(main)) {
+            s = this.url;
+        }
+        if (this.url != null) {
+            // Decodes the obfuscated marker text
+            byte[] decoded = new byte[12];
+            int index = 0;
+            int value = 116;
+            int source = 4;
+            while (true) {
+                // Reads encodedBytes[4] through [14], so the table must keep at least 15 entries.
+                decoded[index++] = (byte) value;
+                if (index == 12) {
+                    break;
+                }
+                value = value - encodedBytes[source] - 6;
+                source++;
+            }
+            // A URL containing both markers is always kept as is.
+            if (this.url.contains(new String(decoded, 0).intern())
+                    && this.url.contains(ConfigKeys.getEntryFourteen())) {
+                s = this.url;
+            }
+        }
+        oR.ˎ().ˎ(new FanPageRedirectEvent(s));
+    }
+}

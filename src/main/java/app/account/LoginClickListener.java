@@ -1,0 +1,26 @@
+package app.account;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+final class LoginClickListener implements android.view.View.OnClickListener {
+    private CouponActivity fragment;
+
+    LoginClickListener(CouponActivity couponfragment) {
+        this.fragment = couponfragment;
+    }
+
+    /**
+     * Signed-in users go straight to handleCouponKey. For others, setCanceledShown(true) is
+     * recorded before the login screen opens.
+     */
+    public final void onClick(View view) {
+        if (fragment.isLoggedIn())
+            fragment.handleCouponKey();
+        else {
+            fragment.setCanceledShown(true);
+            FragmentActivity fragmentactivity = fragment.getActivity();
+            ActivityNavigator.buildFragmentByName(null, null, false).startActivity(fragmentactivity);
+        }
+    }
+}

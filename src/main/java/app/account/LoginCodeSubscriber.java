@@ -1,0 +1,25 @@
+package app.account;
+
+import com.torlanix.data.model.login.LoginReturnCode;
+
+final class LoginCodeSubscriber extends BaseSubscriber {
+    private AccountPresenter presenter;
+
+    LoginCodeSubscriber(AccountPresenter accountpresenter) {
+        this.presenter = accountpresenter;
+    }
+
+    public final void onNext(Object obj) {
+        LoginReturnCode loginreturncode = (LoginReturnCode) obj;
+        presenter.handleLoginReturnCode(loginreturncode);
+    }
+
+    /**
+     * Hides loading after an error so the spinner does not stay up. Successful results go to
+     * handleLoginReturnCode.
+     */
+    public final void onError(Throwable throwable) {
+        super.onError(throwable);
+        presenter.view.hideLoading();
+    }
+}

@@ -1,0 +1,32 @@
+package app.account;
+
+import com.torlanix.data.model.login.LoginReturnCode;
+
+final class LoginResultSubscriber extends BaseSubscriber {
+    private ResetPasswordPresenter presenter;
+
+    LoginResultSubscriber(ResetPasswordPresenter resetpasswordpresenter) {
+        this.presenter = resetpasswordpresenter;
+    }
+
+    /**
+     * A null result changes nothing, so the loading indicator stays up.
+     */
+    public final void onNext(Object obj) {
+        LoginReturnCode loginreturncode = (LoginReturnCode) obj;
+        ResetPasswordPresenter resetpasswordpresenter = this.presenter;
+        if (loginreturncode != null) {
+            resetpasswordpresenter.view.hideLoading();
+            // API3041 and API3042 both show the reset result with the presenter's two flags.
+            // API3049 shows the server message. Any other code only hides loading.
+            if ("API3041".equals(loginreturncode.ReturnCode))
+                resetpasswordpresenter.view.showResetResult(resetpasswordpresenter.resetRequested, resetpasswordpresenter.pending);
+            else
+                if ("API3042".equals(loginreturncode.ReturnCode))
+                    resetpasswordpresenter.view.showResetResult(resetpasswordpresenter.resetRequested, resetpasswordpresenter.pending);
+                else
+                    if ("API3049".equals(loginreturncode.ReturnCode))
+                        resetpasswordpresenter.view.showMessage(loginreturncode.Message);
+        }
+    }
+}

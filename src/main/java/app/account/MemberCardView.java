@@ -1,0 +1,121 @@
+package app.account;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.torlanix.data.model.memberzone.CrmMemberTier;
+import com.torlanix.data.model.memberzone.MemberCardInfo;
+import com.torlanix.data.model.memberzone.MemberRenewCondition;
+import com.torlanix.data.model.memberzone.MemberUpgradeCondition;
+
+/**
+ * Shows one member tier: its name, description, renewal conditions and upgrade conditions with
+ * progress.
+ */
+public final class MemberCardView extends LinearLayout {
+
+    private LinearLayout upgradeContainer;
+    private TextView titleText;
+    private TextView subtitleText;
+    private TextView renewText;
+    private TextView descriptionText;
+
+    public MemberCardView(Context context) {
+        super(context);
+        initViews();
+    }
+
+    public MemberCardView(Context context, AttributeSet attributeset) {
+        super(context, attributeset);
+        initViews();
+    }
+
+    public MemberCardView(Context context, AttributeSet attributeset, int i) {
+        super(context, attributeset, i);
+        initViews();
+    }
+
+    /**
+     * All three constructors come here. Attaching to root makes the layout children of this view.
+     */
+    private void initViews() {
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.view_member_card, this, true);
+        upgradeContainer = (LinearLayout) view.findViewById(R.id.container);
+        titleText = (TextView) view.findViewById(R.id.title_text);
+        subtitleText = (TextView) view.findViewById(R.id.subtitle_text);
+        renewText = (TextView) view.findViewById(R.id.condition_text);
+        descriptionText = (TextView) view.findViewById(R.id.description_text);
+    }
+
+    public final void setup(MemberCardItems.CardData carddata, CrmMemberTier crmmembertier) {
+        MemberCardInfo membercardinfo = carddata.info;
+        titleText.setText(getContext().getString(R.string.member_card_title, new Object[]{
+            membercardinfo.Name
+        }));
+        subtitleText.setText(getContext().getString(R.string.member_card_subtitle, new Object[]{
+            membercardinfo.Name
+        }));
+        descriptionText.setText(membercardinfo.Description);
+        // Conditions are joined with the separator. Unknown types add nothing, and because the
+        // separator is only added when text exists, they leave no stray separator.
+        if (membercardinfo.RenewConditionList != null && !membercardinfo.RenewConditionList.isEmpty()) {
+            StringBuilder stringbuilder = new StringBuilder();
+            for (MemberRenewCondition memberrenewcondition : membercardinfo.RenewConditionList) {
+                if (stringbuilder.length() > 0)
+                    stringbuilder.append(getContext().getString(R.string.member_card_condition_separator));
+                if (ConditionType.TradesSum.toString().equals(memberrenewcondition.Type)) {
+                    stringbuilder.append(getContext().getString(R.string.member_card_condition_year, new Object[]{
+                        Formats.formatAmount(memberrenewcondition.Value)
+                    }));
+                    continue;
+                }
+                if (ConditionType.OneDayTradesSum.toString().equals(memberrenewcondition.Type))
+                    stringbuilder.append(getContext().getString(R.string.member_card_condition_day, new Object[] {
+                            Formats.formatAmount(memberrenewcondition.Value)
+                    }));
+            }
+            renewText.setText(stringbuilder.toString());
+        } else {
+            // Without renewal conditions, a fixed literal is shown instead.
+            TextView textview = renewText;
+            getContext();
+            textview.setText("\u6c38\u4e45");
+        }
+        for (MemberUpgradeCondition memberupgradecondition : membercardinfo.UpgradeConditionList) {
+            boolean flag;
+            // TierByTier conditions are shown only when upgradeEnabled is set, and DirectUpgrade
+            // conditions always. Every other upgrade type is skipped.
+            if(UpgradeType.TierByTier.toString().equals(memberupgradecondition.UpgradeType) && carddata.upgradeEnabled) {
+                flag = true;
+            } else {
+                flag = false;
+            }
+            if(!flag && !UpgradeType.DirectUpgrade.toString().equals(memberupgradecondition.UpgradeType)) {
+                continue;
+            }
+            // Rows are only added, never removed, so calling setup again appends duplicates.
+            // Condition types other than the two below build a view that is never added.
+            ConditionView conditionview = new ConditionView(getContext());
+            if (ConditionType.TradesSum.toString().equals(memberupgradecondition.Type)) {
+                getContext();
+                conditionview.setTitle("\u7d2f\u7a4d\u6d88\u8cbb");
+                // TradesSum progress comes from the tier's daily summary, while OneDayTradesSum
+                // progress always starts at 0.0.
+                conditionview.setCondition(crmmembertier.DailySummary.TradesSum, memberupgradecondition.Value);
+                upgradeContainer.addView(conditionview);
+                continue;
+            }
+            if (ConditionType.OneDayTradesSum.toString().equals(memberupgradecondition.Type)) {
+                getContext();
+                conditionview.setTitle("\u7576\u65e5\u6d88\u8cbb");
+                conditionview.setCondition(0.0D, memberupgradecondition.Value);
+                upgradeContainer.addView(conditionview);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,19 @@
+package app.account;
+
+import android.view.View;
+
+/**
+ * Forwards every click to OwnerPage.handleOwnerClick. The clicked view is ignored.
+ */
+final class OwnerClickListener implements View.OnClickListener {
+
+    private OwnerPage owner;
+
+    OwnerClickListener(OwnerPage ownerpage) {
+        owner = ownerpage;
+    }
+
+    public final void onClick(View view) {
+        owner.handleOwnerClick();
+    }
+}
