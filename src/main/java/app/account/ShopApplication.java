@@ -27,6 +27,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
@@ -38,9 +39,9 @@ public class ShopApplication extends MultiDexApplication implements AppPreferenc
     private static ShopApplication instance;
     public String deviceId = "";
 
-    HttpClient httpClient;
+    OkHttpClient httpClient;
     ServerConfig config;
-    private HttpClient loginHttpClient;
+    private OkHttpClient loginHttpClient;
 
     private ModuleRegistry moduleRegistry;
 

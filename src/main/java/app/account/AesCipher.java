@@ -1,0 +1,7 @@
+package app.account;
+
+/**
+ * The AES cipher settings the data layer is configured with.
+ */
+public interface AesCipher {
+}

@@ -1,0 +1,47 @@
+package com.torlanix.retrofit;
+
+import com.torlanix.data.model.login.LoginReturnCode;
+import com.torlanix.retrofit.apiservice.Api2Service;
+import com.torlanix.retrofit.apiservice.CdnService;
+import com.torlanix.retrofit.apiservice.ECouponService;
+import com.torlanix.retrofit.apiservice.FacebookApiService;
+import com.torlanix.retrofit.apiservice.LoginApiService;
+import com.torlanix.retrofit.apiservice.WebApiService;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * The app's calls to the shop's API. Each returns an Observable whose result is delivered on the
+ * main thread.
+ */
+public final class TorlaNixApiClient {
+    static WebApiService webApiService;
+    static Api2Service api2Service;
+    static ECouponService eCouponService;
+    static CdnService cdnService;
+    static FacebookApiService facebookApiService;
+    static LoginApiService loginApiService;
+
+    public static void init(WebApiService webApi, Api2Service api2, ECouponService eCoupon, CdnService cdn,
+            FacebookApiService facebookApi, LoginApiService loginApi) {
+        webApiService = webApi;
+        api2Service = api2;
+        eCouponService = eCoupon;
+        cdnService = cdn;
+        facebookApiService = facebookApi;
+        loginApiService = loginApi;
+    }
+
+    private static <T> Observable<T> onMain(Observable<T> observable) {
+        return observable.observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public static Observable<LoginReturnCode> login(String userAccount, int loginType) {
+        return onMain(loginApiService.login(userAccount, loginType));
+    }
+
+    public static Observable<LoginReturnCode> loginWithToken(String token, String authorizationCode, int loginType) {
+        return onMain(loginApiService.loginWithToken(token, authorizationCode, loginType));
+    }
+}

@@ -1,0 +1,23 @@
+package com.torlanix.retrofit.apiservice;
+
+import com.torlanix.data.model.login.LoginReturnCode;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import rx.Observable;
+
+/**
+ * Login endpoints, called through the login client that sends the stored login cookies.
+ */
+public interface LoginApiService {
+
+    @FormUrlEncoded
+    @POST("webapi/Login/Login")
+    Observable<LoginReturnCode> login(@Field("userAccount") String userAccount, @Field("loginType") int loginType);
+
+    @FormUrlEncoded
+    @POST("webapi/Login/LoginWithToken")
+    Observable<LoginReturnCode> loginWithToken(@Field("token") String token,
+            @Field("authorizationCode") String authorizationCode, @Field("loginType") int loginType);
+}

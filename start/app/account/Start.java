@@ -1,0 +1,85 @@
+package app.account;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.crashlytics.android.Crashlytics;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.FileOutputStream;
+
+import server.ShopServer;
+
+/**
+ * Starts the app as Android would, against the server stand-in, and opens the screen named by
+ * -Dscreen (an activity class); writes target/screen.png and prints the screen's texts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty(HttpClientFactory.SERVER_PROPERTY, new ShopServer().start());
+    }
+
+    @Test
+    public void start() throws Exception {
+        ServerConfig config = ShopApplication.getConfig();
+        System.out.println("started " + ShopApplication.getInstance().getClass().getName()
+                + ": shop " + config.shopId + ", server " + System.getProperty(HttpClientFactory.SERVER_PROPERTY)
+                + ", crash-report keys " + Crashlytics.getInstance().core.keys.keySet()
+                + ", theme " + ShopApplication.getThemeHolder().shopTheme
+                + ", event bus " + AppEventBus.getDefault());
+        String screen = System.getProperty("screen", "");
+        if (screen.isEmpty()) {
+            return;
+        }
+        Class<?> target = Class.forName(screen.contains(".") ? screen : "app.account." + screen);
+        Activity activity = Robolectric.buildActivity(target.asSubclass(Activity.class)).setup().get();
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        show(LifecycleRegistrar.current() != null ? LifecycleRegistrar.current() : activity);
+    }
+
+    private static void show(Activity activity) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen " + activity.getClass().getName() + " (target/screen.png):");
+        printTexts(root);
+    }
+
+    private static void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package server;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stand-in for the shop's API servers, which can't be had here: an HTTP server on this machine's
+ * loopback that answers the endpoints the app calls from in-memory state. The app's clients reach
+ * it when the system property {@code shop.server} names it (see HttpClientFactory).
+ */
+public class ShopServer {
+
+    /** One request as it reached the server. */
+    public static final class Request {
+        public final String method;
+        public final String path;
+        public final String cookie;
+        public final Map<String, String> params;
+
+        Request(String method, String path, String cookie, Map<String, String> params) {
+            this.method = method;
+            this.path = path;
+            this.cookie = cookie;
+            this.params = params;
+        }
+    }
+
+    private final Gson gson = new Gson();
+    private HttpServer server;
+
+    /** Every request received, oldest first. */
+    public final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
+    /** Accounts: account name to password. */
+    public final Map<String, String> accounts = Collections.synchronizedMap(new HashMap<>());
+    /** Session tokens handed out at login: token to account name. */
+    public final Map<String, String> tokens = Collections.synchronizedMap(new HashMap<>());
+
+    /** Starts on a free loopback port and returns the base URL, e.g. http://127.0.0.1:40000. */
+    public String start() throws IOException {
+        return start(0);
+    }
+
+    public String start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public Request lastRequest() {
+        return requests.isEmpty() ? null : requests.get(requests.size() - 1);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new LinkedHashMap<>();
+        parseForm(exchange.getRequestURI().getRawQuery(), params);
+        parseForm(readBody(exchange.getRequestBody()), params);
+        String path = exchange.getRequestURI().getPath();
+        Request request = new Request(exchange.getRequestMethod(), path,
+                exchange.getRequestHeaders().getFirst("Cookie"), params);
+        requests.add(request);
+        Object answer;
+        try {
+            answer = answer(path, params);
+        } catch (RuntimeException e) {
+            answer = null;
+        }
+        byte[] body = (answer == null ? "" : answer instanceof String ? (String) answer : gson.toJson(answer))
+                .getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The answer to one endpoint, or null for an unknown path. */
+    protected Object answer(String path, Map<String, String> p) {
+        switch (path) {
+            case "/webapi/Login/Login":
+                return accounts.containsKey(p.get("userAccount"))
+                        ? code("API0001", "OK") : code("API0002", "Account not found");
+            case "/webapi/Login/LoginWithToken":
+                return tokens.containsKey(p.get("token"))
+                        ? code("API0001", "OK") : code("API0002", "Token not valid");
+            default:
+                return null;
+        }
+    }
+
+    /** Issues a session token for an account, as a successful login does. */
+    public String issueToken(String account) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, account);
+        return token;
+    }
+
+    static Map<String, Object> code(String returnCode, String message) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("ReturnCode", returnCode);
+        map.put("Message", message);
+        return map;
+    }
+
+    private static String readBody(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toString(StandardCharsets.UTF_8);
+    }
+
+    private static void parseForm(String form, Map<String, String> into) {
+        if (form == null || form.isEmpty() || form.startsWith("{") || form.startsWith("[")) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+}
