@@ -1,6 +1,7 @@
 package app.account;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -23,7 +25,7 @@ import server.ShopServer;
 
 /**
  * Starts the app as Android would, against the server stand-in, and opens the screen named by
- * -Dscreen (an activity class); writes target/screen.png and prints the screen's texts.
+ * -Dscreen (an activity or fragment class); writes target/screen.png and prints the screen's texts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,7 +49,11 @@ public class Start {
             return;
         }
         Class<?> target = Class.forName(screen.contains(".") ? screen : "app.account." + screen);
-        Activity activity = Robolectric.buildActivity(target.asSubclass(Activity.class)).setup().get();
+        // Opened the way the app opens its screens: a fragment inside the content activity.
+        FragmentLauncher.create(target).start(ShopApplication.getInstance());
+        Intent intent = Shadows.shadowOf(ShopApplication.getInstance()).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         for (int i = 0; i < 50; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);

@@ -35,6 +35,6 @@ public final class ContentDescriptions {
     }
 
     public static void enableCategoryOffset(final boolean categoryOffsetEnabled) {
-        ContentDescriptions.categoryOffsetEnabled = true;
+        ContentDescriptions.categoryOffsetEnabled = categoryOffsetEnabled;
     }
 }

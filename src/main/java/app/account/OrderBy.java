@@ -1,0 +1,8 @@
+package app.account;
+
+/**
+ * Values of the app's list screens.
+ */
+public enum OrderBy {
+    NEWEST
+}

@@ -1,0 +1,11 @@
+package app.account;
+
+/**
+ * A {@link LaunchRequest} whose target is set afterwards.
+ */
+public class StartRequest extends LaunchRequest {
+
+    public static StartRequest create() {
+        return new StartRequest();
+    }
+}

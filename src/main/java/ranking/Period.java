@@ -1,0 +1,8 @@
+package ranking;
+
+/**
+ * The period a ranking covers.
+ */
+public enum Period {
+    weekly
+}
