@@ -19,6 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the shop's API servers, which can't be had here: an HTTP server on this machine's
@@ -52,6 +53,13 @@ public class ShopServer {
     /** Session tokens handed out at login: token to account name. */
     public final Map<String, String> tokens = Collections.synchronizedMap(new HashMap<>());
 
+    /** Notify profiles: device GUID to each notification kind's switch. */
+    public final Map<String, Map<String, Boolean>> profiles = new ConcurrentHashMap<>();
+    /** Referee settings by shop id: {login required, employee column visible}. */
+    public final Map<Integer, boolean[]> refereeSettings = new ConcurrentHashMap<>(Map.of(1388, new boolean[]{true, true}));
+
+    static final String[] NOTIFY_TYPES = {"CustomerService", "Activity", "TraceList", "TradesOrder", "Ecoupon"};
+
     /** Starts on a free loopback port and returns the base URL, e.g. http://127.0.0.1:40000. */
     public String start() throws IOException {
         return start(0);
@@ -75,28 +83,29 @@ public class ShopServer {
     private void handle(HttpExchange exchange) throws IOException {
         Map<String, String> params = new LinkedHashMap<>();
         parseForm(exchange.getRequestURI().getRawQuery(), params);
-        parseForm(readBody(exchange.getRequestBody()), params);
+        String body = readBody(exchange.getRequestBody());
+        parseForm(body, params);
         String path = exchange.getRequestURI().getPath();
         Request request = new Request(exchange.getRequestMethod(), path,
                 exchange.getRequestHeaders().getFirst("Cookie"), params);
         requests.add(request);
         Object answer;
         try {
-            answer = answer(path, params);
+            answer = answer(path, params, body);
         } catch (RuntimeException e) {
             answer = null;
         }
-        byte[] body = (answer == null ? "" : answer instanceof String ? (String) answer : gson.toJson(answer))
+        byte[] bytes = (answer == null ? "" : answer instanceof String ? (String) answer : gson.toJson(answer))
                 .getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length == 0 ? -1 : body.length);
+        exchange.sendResponseHeaders(answer == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
+            out.write(bytes);
         }
     }
 
     /** The answer to one endpoint, or null for an unknown path. */
-    protected Object answer(String path, Map<String, String> p) {
+    protected Object answer(String path, Map<String, String> p, String body) {
         switch (path) {
             case "/webapi/Login/Login":
                 return accounts.containsKey(p.get("userAccount"))
@@ -104,9 +113,48 @@ public class ShopServer {
             case "/webapi/Login/LoginWithToken":
                 return tokens.containsKey(p.get("token"))
                         ? code("API0001", "OK") : code("API0002", "Token not valid");
+            case "/webapi/Notify/GetProfile":
+                return profile(p.get("guid"));
+            case "/webapi/Notify/UpdateProfile": {
+                Map<?, ?> data = (Map<?, ?>) gson.fromJson(body, Map.class).get("Data");
+                String guid = (String) data.get("Guid");
+                if (!profiles.containsKey(guid)) {
+                    return code("API0002", "Unknown device");
+                }
+                for (Object entry : (List<?>) data.get("APPPushProfileList")) {
+                    Map<?, ?> item = (Map<?, ?>) entry;
+                    profiles.get(guid).put((String) item.get("type"), (Boolean) item.get("switchValue"));
+                }
+                return profile(guid);
+            }
+            case "/webapi/Referee/GetLocationRefereeSetting": {
+                boolean[] setting = refereeSettings.get(Integer.parseInt(p.get("shopId")));
+                if (setting == null) {
+                    return code("API0002", "No referee setting");
+                }
+                Map<String, Object> answer = code("API0001", "OK");
+                answer.put("Data", Map.of("IsRequireLogin", setting[0], "IsEmployeeColumnVisible", setting[1]));
+                return answer;
+            }
             default:
                 return null;
         }
+    }
+
+    /** A device's notify profile, every kind on until the device changes it. */
+    private Map<String, Object> profile(String guid) {
+        Map<String, Boolean> switches = profiles.computeIfAbsent(guid, g -> {
+            Map<String, Boolean> all = new LinkedHashMap<>();
+            for (String type : NOTIFY_TYPES) {
+                all.put(type, true);
+            }
+            return all;
+        });
+        List<Map<String, Object>> list = new ArrayList<>();
+        switches.forEach((type, on) -> list.add(Map.of("type", type, "switchValue", on)));
+        Map<String, Object> answer = code("API0001", "OK");
+        answer.put("Data", Map.of("Guid", guid, "APPPushProfileList", list));
+        return answer;
     }
 
     /** Issues a session token for an account, as a successful login does. */

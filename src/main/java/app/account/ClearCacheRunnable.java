@@ -14,6 +14,7 @@ final class ClearCacheRunnable implements Runnable {
     public final void run() {
         FragmentActivity activity = this.fragment.getActivity();
         CacheManager.getInstance(this.fragment.getActivity()).cache.clear();
+        this.fragment.clearSearchHistory();
         try {
             // getInstalled() returns null when no response cache is installed; the exception is
             // caught so the toast still shows.

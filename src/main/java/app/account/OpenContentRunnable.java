@@ -19,12 +19,12 @@ final class OpenContentRunnable implements Runnable {
             // animations as the referee employee page.
             bundle.putBoolean("com.torlanix.extra.loadHomeBtn", false);
             FragmentLauncher launcher = new FragmentLauncher();
-            launcher.fragmentClass = ShopInfoFragment.class;
+            launcher.targetClass = ShopInfoFragment.class;
             launcher.action = "com.torlanix.CONTENT_REDIRECT";
-            launcher.enterAnim = 2130968611;
-            launcher.exitAnim = 2130968606;
-            launcher.arguments = bundle;
-            launcher.launch(activity);
+            launcher.enterAnimation = 2130968611;
+            launcher.exitAnimation = 2130968606;
+            launcher.extras = bundle;
+            launcher.start(activity);
         }
     }
 }

@@ -17,7 +17,7 @@ final class OpenMemberRunnable implements Runnable {
             FragmentActivity activity = fragment.getActivity();
             Bundle bundle = new Bundle();
             FragmentStarter starter = FragmentStarter.forClass(MemberFragment.class);
-            starter.arguments = bundle;
+            starter.extras = bundle;
             starter.start(activity);
         }
     }

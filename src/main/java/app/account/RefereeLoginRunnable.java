@@ -31,12 +31,12 @@ final class RefereeLoginRunnable implements Runnable {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("com.torlanix.isshow.worker", showWorker);
                 FragmentLauncher launcher = new FragmentLauncher();
-                launcher.fragmentClass = RefereeEmployeeFragment.class;
+                launcher.targetClass = RefereeEmployeeFragment.class;
                 launcher.action = "com.torlanix.CONTENT_REDIRECT";
-                launcher.enterAnim = 2130968611;
-                launcher.exitAnim = 2130968606;
-                launcher.arguments = bundle;
-                launcher.launch(workerActivity);
+                launcher.enterAnimation = 2130968611;
+                launcher.exitAnimation = 2130968606;
+                launcher.extras = bundle;
+                launcher.start(workerActivity);
             }
             fragment.pendingRefresh = false;
         } else {

@@ -77,6 +77,8 @@ public class SettingsFragment extends BaseFragment {
         // state from its preferences.
         final PreferenceHelper helper = PreferenceUtil.getPreferenceHelper(ShopApplication.getInstance());
         setupItems(helper);
+        adapter.items = items;
+        setHasOptionsMenu(true);
         settingList.setLayoutManager(new LinearLayoutManager(getActivity()));
         settingList.setAdapter(adapter);
         return fragmentView;
@@ -257,7 +259,6 @@ public class SettingsFragment extends BaseFragment {
                         items.add(new ActionItem(R.drawable.logo_msn, getString(R.string.referee),
                                 String.format(getString(R.string.referee_setting_subtitle), storeName,
                                         employeeName), null));
-                    case 1:
                         break;
                 }
                 break;

@@ -1,6 +1,10 @@
 package com.torlanix.retrofit;
 
+import app.account.RequestBuilder;
+
 import com.torlanix.data.model.login.LoginReturnCode;
+import com.torlanix.data.model.notify.NotifyProfileReturnCode;
+import com.torlanix.data.model.referee.LocationRefereeSetting;
 import com.torlanix.retrofit.apiservice.Api2Service;
 import com.torlanix.retrofit.apiservice.CdnService;
 import com.torlanix.retrofit.apiservice.ECouponService;
@@ -43,5 +47,17 @@ public final class TorlaNixApiClient {
 
     public static Observable<LoginReturnCode> loginWithToken(String token, String authorizationCode, int loginType) {
         return onMain(loginApiService.loginWithToken(token, authorizationCode, loginType));
+    }
+
+    public static Observable<NotifyProfileReturnCode> getNotifyProfile(RequestBuilder device) {
+        return onMain(webApiService.getNotifyProfile(device.getGuid()));
+    }
+
+    public static Observable<NotifyProfileReturnCode> updateNotifyProfile(NotifyProfileReturnCode profile) {
+        return onMain(webApiService.updateNotifyProfile(profile));
+    }
+
+    public static Observable<LocationRefereeSetting> getLocationRefereeSetting(int shopId) {
+        return onMain(webApiService.getLocationRefereeSetting(shopId));
     }
 }

@@ -1,0 +1,7 @@
+package app.account;
+
+/**
+ * A screen that the settings open, shown in the content activity.
+ */
+public class RefereeEmployeeFragment extends BaseFragment {
+}
