@@ -58,6 +58,11 @@ public class ShopServer {
     /** Referee settings by shop id: {login required, employee column visible}. */
     public final Map<Integer, boolean[]> refereeSettings = new ConcurrentHashMap<>(Map.of(1388, new boolean[]{true, true}));
 
+    /** E-coupons listed for each shop. */
+    public final Map<Integer, List<Map<String, Object>>> ecoupons = new ConcurrentHashMap<>();
+    /** The e-coupon that each coupon code gives. */
+    public final Map<String, Map<String, Object>> couponCodes = new ConcurrentHashMap<>();
+
     static final String[] NOTIFY_TYPES = {"CustomerService", "Activity", "TraceList", "TradesOrder", "Ecoupon"};
 
     /** Starts on a free loopback port and returns the base URL, e.g. http://127.0.0.1:40000. */
@@ -136,9 +141,33 @@ public class ShopServer {
                 answer.put("Data", Map.of("IsRequireLogin", setting[0], "IsEmployeeColumnVisible", setting[1]));
                 return answer;
             }
+            case "/ecoupon/GetList": {
+                Map<String, Object> answer = code("API0001", "OK");
+                answer.put("Data", ecoupons.getOrDefault(Integer.parseInt(p.get("shopId")), List.of()));
+                return answer;
+            }
+            case "/ecoupon/PickByCode": {
+                Map<String, Object> coupon = couponCodes.get(p.get("code"));
+                if (coupon == null) {
+                    return code("API0002", "Unknown coupon code");
+                }
+                List<Map<String, Object>> list = ecoupons.computeIfAbsent(Integer.parseInt(p.get("shopId")),
+                        shop -> Collections.synchronizedList(new ArrayList<>()));
+                if (!list.contains(coupon)) {
+                    list.add(coupon);
+                }
+                Map<String, Object> answer = code("API0001", "OK");
+                answer.put("Data", list);
+                return answer;
+            }
             default:
                 return null;
         }
+    }
+
+    /** An e-coupon as the e-coupon server lists it. */
+    public static Map<String, Object> coupon(int id, String title, String description) {
+        return Map.of("Id", id, "Title", title, "Description", description);
     }
 
     /** A device's notify profile, every kind on until the device changes it. */

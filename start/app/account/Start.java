@@ -20,6 +20,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import server.ShopServer;
 
@@ -33,7 +35,12 @@ public class Start {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        System.setProperty(HttpClientFactory.SERVER_PROPERTY, new ShopServer().start());
+        ShopServer server = new ShopServer();
+        // Something to show: a cart of shop 1388 with two e-coupons, and a code for a third.
+        server.ecoupons.put(1388, new ArrayList<>(List.of(ShopServer.coupon(1, "NT$100 off", "Orders over NT$1000"),
+                ShopServer.coupon(2, "Free shipping", "Any order"))));
+        server.couponCodes.put("WELCOME", ShopServer.coupon(3, "10% off", "Your first order"));
+        System.setProperty(HttpClientFactory.SERVER_PROPERTY, server.start());
     }
 
     @Test
@@ -44,6 +51,7 @@ public class Start {
                 + ", crash-report keys " + Crashlytics.getInstance().core.keys.keySet()
                 + ", theme " + ShopApplication.getThemeHolder().shopTheme
                 + ", event bus " + AppEventBus.getDefault());
+        CartStorage.getInstance().json = "{\"Data\":{\"ShopId\":1388,\"ECouponCouponDetailList\":[{\"Id\":1},{\"Id\":2}]}}";
         String screen = System.getProperty("screen", "");
         if (screen.isEmpty()) {
             return;

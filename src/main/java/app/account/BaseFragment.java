@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Menu;
 
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
@@ -23,6 +24,11 @@ public class BaseFragment extends Fragment {
         super.onAttach(context);
         parentActivity = (AppCompatActivity) context;
         actionBar = parentActivity.getSupportActionBar();
+    }
+
+    /** The state of this screen's options menu; a screen with a menu of its own builds it. */
+    public MenuState buildOptionsMenuState(Menu menu) {
+        return null;
     }
 
     public void addSubscription(Subscription subscription) {

@@ -157,8 +157,8 @@ public class ECouponFragment extends BaseFragment implements View.OnClickListene
                 // Whatever activity opens must read the URL under this same extra key.
                 bundle.putString("com.torlanix.extra.url", url);
                 FragmentLauncher launcher = FragmentLauncher.create(UrlActivity.class);
-                launcher.arguments = bundle;
-                launcher.startActivity(activity);
+                launcher.extras = bundle;
+                launcher.start(activity);
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

@@ -2,6 +2,7 @@ package com.torlanix.retrofit;
 
 import app.account.RequestBuilder;
 
+import com.torlanix.data.model.ecoupon.ECouponListReturnCode;
 import com.torlanix.data.model.login.LoginReturnCode;
 import com.torlanix.data.model.notify.NotifyProfileReturnCode;
 import com.torlanix.data.model.referee.LocationRefereeSetting;
@@ -59,5 +60,13 @@ public final class TorlaNixApiClient {
 
     public static Observable<LocationRefereeSetting> getLocationRefereeSetting(int shopId) {
         return onMain(webApiService.getLocationRefereeSetting(shopId));
+    }
+
+    public static Observable<ECouponListReturnCode> getECouponList(int shopId) {
+        return onMain(eCouponService.getECouponList(shopId));
+    }
+
+    public static Observable<ECouponListReturnCode> pickECoupon(int shopId, String code) {
+        return onMain(eCouponService.pickECoupon(shopId, code));
     }
 }

@@ -1,0 +1,15 @@
+package app.account;
+
+/**
+ * The state of the app's toolbar.
+ */
+public final class ToolbarHelper {
+    static boolean searchVisible;
+    static boolean cartVisible;
+
+    /** Which shared toolbar items the screen in front shows. */
+    public static void setMenuState(boolean searchVisible, boolean cartVisible) {
+        ToolbarHelper.searchVisible = searchVisible;
+        ToolbarHelper.cartVisible = cartVisible;
+    }
+}
