@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,6 +21,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the shop's API servers, which can't be had here: an HTTP server on this machine's
@@ -63,6 +66,9 @@ public class ShopServer {
     /** The e-coupon that each coupon code gives. */
     public final Map<String, Map<String, Object>> couponCodes = new ConcurrentHashMap<>();
 
+    /** Each shop's introduction: ShopName, Description and ImageUrls. */
+    public final Map<Integer, Map<String, Object>> introductions = new ConcurrentHashMap<>();
+
     static final String[] NOTIFY_TYPES = {"CustomerService", "Activity", "TraceList", "TradesOrder", "Ecoupon"};
 
     /** Starts on a free loopback port and returns the base URL, e.g. http://127.0.0.1:40000. */
@@ -91,6 +97,10 @@ public class ShopServer {
         String body = readBody(exchange.getRequestBody());
         parseForm(body, params);
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/images/")) {
+            servePicture(exchange, path);
+            return;
+        }
         Request request = new Request(exchange.getRequestMethod(), path,
                 exchange.getRequestHeaders().getFirst("Cookie"), params);
         requests.add(request);
@@ -106,6 +116,24 @@ public class ShopServer {
         exchange.sendResponseHeaders(answer == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** A picture for any name under /images/: one solid colour that the name picks. */
+    private void servePicture(HttpExchange exchange, String path) throws IOException {
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        int color = 0x404040 | (path.hashCode() & 0xBFBFBF);
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
+                image.setRGB(x, y, color);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 
@@ -158,6 +186,12 @@ public class ShopServer {
                 }
                 Map<String, Object> answer = code("API0001", "OK");
                 answer.put("Data", list);
+                return answer;
+            }
+            case "/api2/Shop/GetIntroduction": {
+                Map<String, Object> introduction = introductions.get(Integer.parseInt(p.get("shopId")));
+                Map<String, Object> answer = code(introduction == null ? "API0002" : "API0001", "");
+                answer.put("Data", introduction);
                 return answer;
             }
             default:

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import server.ShopServer;
 
@@ -40,7 +41,11 @@ public class Start {
         server.ecoupons.put(1388, new ArrayList<>(List.of(ShopServer.coupon(1, "NT$100 off", "Orders over NT$1000"),
                 ShopServer.coupon(2, "Free shipping", "Any order"))));
         server.couponCodes.put("WELCOME", ShopServer.coupon(3, "10% off", "Your first order"));
-        System.setProperty(HttpClientFactory.SERVER_PROPERTY, server.start());
+        String base = server.start();
+        server.introductions.put(1388, Map.of("ShopName", "Corner Shop", "Description",
+                "Fresh goods every day, open 9:00-21:00.", "ImageUrls",
+                List.of(base + "/images/front.png", base + "/images/shelf.png", base + "/images/counter.png")));
+        System.setProperty(HttpClientFactory.SERVER_PROPERTY, base);
     }
 
     @Test

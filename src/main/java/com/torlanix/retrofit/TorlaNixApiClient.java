@@ -6,6 +6,7 @@ import com.torlanix.data.model.ecoupon.ECouponListReturnCode;
 import com.torlanix.data.model.login.LoginReturnCode;
 import com.torlanix.data.model.notify.NotifyProfileReturnCode;
 import com.torlanix.data.model.referee.LocationRefereeSetting;
+import com.torlanix.data.model.shopinfo.ShopIntroductionReturnCode;
 import com.torlanix.retrofit.apiservice.Api2Service;
 import com.torlanix.retrofit.apiservice.CdnService;
 import com.torlanix.retrofit.apiservice.ECouponService;
@@ -68,5 +69,9 @@ public final class TorlaNixApiClient {
 
     public static Observable<ECouponListReturnCode> pickECoupon(int shopId, String code) {
         return onMain(eCouponService.pickECoupon(shopId, code));
+    }
+
+    public static Observable<ShopIntroductionReturnCode> getShopIntroduction(int shopId) {
+        return onMain(api2Service.getShopIntroduction(shopId));
     }
 }
