@@ -53,6 +53,8 @@ public class ShopServer {
     public final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
     /** Accounts: account name to password. */
     public final Map<String, String> accounts = Collections.synchronizedMap(new HashMap<>());
+    /** Failed logins of each account since its last successful one. */
+    public final Map<String, Integer> failedLogins = new ConcurrentHashMap<>();
     /** Session tokens handed out at login: token to account name. */
     public final Map<String, String> tokens = Collections.synchronizedMap(new HashMap<>());
 
@@ -193,6 +195,33 @@ public class ShopServer {
                 Map<String, Object> answer = code(introduction == null ? "API0002" : "API0001", "");
                 answer.put("Data", introduction);
                 return answer;
+            }
+            case "/webapi/Member/Register":
+                if (accounts.putIfAbsent(p.get("account"), p.get("password")) != null) {
+                    return code("API3082", "This account is already registered");
+                }
+                return code("API3081", "Registered");
+            case "/webapi/Member/ResetPassword":
+                if (!accounts.containsKey(p.get("account"))) {
+                    return code("API3162", "No such account");
+                }
+                if (p.containsKey("password")) {
+                    accounts.put(p.get("account"), p.get("password"));
+                }
+                return code("API3161", "Password reset");
+            case "/webapi/Member/Login": {
+                String account = p.get("account");
+                if (!accounts.containsKey(account)) {
+                    return code("API3049", "No such account");
+                }
+                if (!accounts.get(account).equals(p.get("password"))) {
+                    Map<String, Object> answer = code("API3043", "Wrong password");
+                    answer.put("FailCount", failedLogins.merge(account, 1, Integer::sum));
+                    return answer;
+                }
+                failedLogins.remove(account);
+                issueToken(account);
+                return code("API3041", "Logged in");
             }
             default:
                 return null;

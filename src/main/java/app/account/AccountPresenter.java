@@ -93,7 +93,7 @@ public final class AccountPresenter implements RegisterSubmitter {
             // arguments.
             if (isEmail) {
                 TorlaNixApiClient.register(account, 1388, password, "AndroidApp", "Mobile", decodeValue(0, (byte) 0, (byte) 0).intern())
-                               .subscribe(new RegisterObserver(this));
+                               .subscribe(new LoginCodeSubscriber(this));
             } else {
                 TorlaNixApiClient.resetPassword(account, 1388, password, "AndroidApp", "Mobile", decodeValue(0, (byte) 0, (byte) 0).intern())
                                .subscribe(new ResetPasswordObserver(this));

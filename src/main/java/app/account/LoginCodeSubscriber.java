@@ -11,7 +11,7 @@ final class LoginCodeSubscriber extends BaseSubscriber {
 
     public final void onNext(Object obj) {
         LoginReturnCode loginreturncode = (LoginReturnCode) obj;
-        presenter.handleLoginReturnCode(loginreturncode);
+        AccountPresenter.handleRegisterResult(presenter, loginreturncode);
     }
 
     /**

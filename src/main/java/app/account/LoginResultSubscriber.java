@@ -18,7 +18,8 @@ final class LoginResultSubscriber extends BaseSubscriber {
         if (loginreturncode != null) {
             resetpasswordpresenter.view.hideLoading();
             // API3041 and API3042 both show the reset result with the presenter's two flags.
-            // API3049 shows the server message. Any other code only hides loading.
+            // API3049 shows the server message, and API3043 (a wrong password) reports the failed
+            // attempt with its count. Any other code only hides loading.
             if ("API3041".equals(loginreturncode.ReturnCode))
                 resetpasswordpresenter.view.showResetResult(resetpasswordpresenter.resetRequested, resetpasswordpresenter.pending);
             else
@@ -27,6 +28,9 @@ final class LoginResultSubscriber extends BaseSubscriber {
                 else
                     if ("API3049".equals(loginreturncode.ReturnCode))
                         resetpasswordpresenter.view.showMessage(loginreturncode.Message);
+                    else
+                        if ("API3043".equals(loginreturncode.ReturnCode))
+                            resetpasswordpresenter.onAttemptFailed(loginreturncode.FailCount, loginreturncode.Message);
         }
     }
 }

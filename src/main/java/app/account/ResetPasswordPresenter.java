@@ -48,7 +48,7 @@ public final class ResetPasswordPresenter implements ResetPasswordContract {
             if (sessionmanager.memberInfo != null) {
                 s2 = sessionmanager.memberInfo.getToken();
             }
-            TorlaNixApiClient.loginTorlaNixMember(s, s1, i, "AndroidApp", "Mobile", s2).subscribe(new LoginSubscriber(this));
+            TorlaNixApiClient.loginTorlaNixMember(s, s1, i, "AndroidApp", "Mobile", s2).subscribe(new LoginResultSubscriber(this));
             return;
         }
     }

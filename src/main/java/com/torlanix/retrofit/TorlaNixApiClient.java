@@ -74,4 +74,25 @@ public final class TorlaNixApiClient {
     public static Observable<ShopIntroductionReturnCode> getShopIntroduction(int shopId) {
         return onMain(api2Service.getShopIntroduction(shopId));
     }
+
+    public static Observable<LoginReturnCode> register(String account, int shopId, String password, String source,
+            String device, String appVer) {
+        return onMain(loginApiService.register(account, shopId, password, source, device, appVer));
+    }
+
+    /** Sets a new password for the account. */
+    public static Observable<LoginReturnCode> resetPassword(String account, int shopId, String password, String source,
+            String device, String appVer) {
+        return onMain(loginApiService.resetPassword(account, shopId, password, source, device, appVer));
+    }
+
+    /** Asks the server to send the account a password reset. */
+    public static Observable<LoginReturnCode> resetPassword(String account, int shopId) {
+        return onMain(loginApiService.resetPassword(account, shopId, null, null, null, null));
+    }
+
+    public static Observable<LoginReturnCode> loginTorlaNixMember(String account, String password, int shopId,
+            String source, String device, String token) {
+        return onMain(loginApiService.loginTorlaNixMember(account, password, shopId, source, device, token));
+    }
 }

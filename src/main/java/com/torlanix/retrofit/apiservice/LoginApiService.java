@@ -20,4 +20,22 @@ public interface LoginApiService {
     @POST("webapi/Login/LoginWithToken")
     Observable<LoginReturnCode> loginWithToken(@Field("token") String token,
             @Field("authorizationCode") String authorizationCode, @Field("loginType") int loginType);
+
+    @FormUrlEncoded
+    @POST("webapi/Member/Register")
+    Observable<LoginReturnCode> register(@Field("account") String account, @Field("shopId") int shopId,
+            @Field("password") String password, @Field("source") String source, @Field("device") String device,
+            @Field("appVer") String appVer);
+
+    @FormUrlEncoded
+    @POST("webapi/Member/ResetPassword")
+    Observable<LoginReturnCode> resetPassword(@Field("account") String account, @Field("shopId") int shopId,
+            @Field("password") String password, @Field("source") String source, @Field("device") String device,
+            @Field("appVer") String appVer);
+
+    @FormUrlEncoded
+    @POST("webapi/Member/Login")
+    Observable<LoginReturnCode> loginTorlaNixMember(@Field("account") String account, @Field("password") String password,
+            @Field("shopId") int shopId, @Field("source") String source, @Field("device") String device,
+            @Field("token") String token);
 }

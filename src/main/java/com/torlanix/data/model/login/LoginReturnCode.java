@@ -6,4 +6,6 @@ package com.torlanix.data.model.login;
 public class LoginReturnCode {
     public String ReturnCode;
     public String Message;
+    /** Failed login attempts of the account so far, with a wrong password's answer. */
+    public int FailCount;
 }
