@@ -61,11 +61,13 @@ public final class MemberCardView extends LinearLayout {
         }));
         descriptionText.setText(membercardinfo.Description);
         // Conditions are joined with the separator. Unknown types add nothing, and because the
-        // separator is only added when text exists, they leave no stray separator.
+        // separator is only added before a known type when text exists, they leave no stray
+        // separator.
         if (membercardinfo.RenewConditionList != null && !membercardinfo.RenewConditionList.isEmpty()) {
             StringBuilder stringbuilder = new StringBuilder();
             for (MemberRenewCondition memberrenewcondition : membercardinfo.RenewConditionList) {
-                if (stringbuilder.length() > 0)
+                if (stringbuilder.length() > 0 && (ConditionType.TradesSum.toString().equals(memberrenewcondition.Type)
+                        || ConditionType.OneDayTradesSum.toString().equals(memberrenewcondition.Type)))
                     stringbuilder.append(getContext().getString(R.string.member_card_condition_separator));
                 if (ConditionType.TradesSum.toString().equals(memberrenewcondition.Type)) {
                     stringbuilder.append(getContext().getString(R.string.member_card_condition_year, new Object[]{

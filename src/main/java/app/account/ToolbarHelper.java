@@ -12,4 +12,9 @@ public final class ToolbarHelper {
         ToolbarHelper.searchVisible = searchVisible;
         ToolbarHelper.cartVisible = cartVisible;
     }
+
+    /** The height of the app's toolbar, in pixels. */
+    public static int getToolbarHeight() {
+        return ShopApplication.getAppResources().getDimensionPixelSize(R.dimen.abc_action_bar_default_height_material);
+    }
 }

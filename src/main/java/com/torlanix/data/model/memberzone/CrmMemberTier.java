@@ -3,14 +3,23 @@ package com.torlanix.data.model.memberzone;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
+
 /**
- * A member tier of the shop.
+ * A member tier of the shop, with the member's daily summary. It travels in bundles as its JSON.
  */
 public class CrmMemberTier implements Parcelable {
+    public Summary DailySummary;
+
+    /** The member's spending. */
+    public static class Summary {
+        public double TradesSum;
+    }
+
     public static final Creator<CrmMemberTier> CREATOR = new Creator<CrmMemberTier>() {
         @Override
         public CrmMemberTier createFromParcel(Parcel in) {
-            return new CrmMemberTier();
+            return new Gson().fromJson(in.readString(), CrmMemberTier.class);
         }
 
         @Override
@@ -26,5 +35,6 @@ public class CrmMemberTier implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(new Gson().toJson(this));
     }
 }
