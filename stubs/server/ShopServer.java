@@ -19,6 +19,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -70,6 +71,13 @@ public class ShopServer {
 
     /** Each shop's introduction: ShopName, Description and ImageUrls. */
     public final Map<Integer, Map<String, Object>> introductions = new ConcurrentHashMap<>();
+
+    /** Each shop's coupons: Id and Title. */
+    public final Map<Integer, List<Map<String, Object>>> coupons = new ConcurrentHashMap<>();
+    /** Ids of the coupons taken. */
+    public final Set<Integer> takenCoupons = ConcurrentHashMap.newKeySet();
+    /** The sale pages that search looks through: salePageId, shopCategoryId and title. */
+    public final List<Map<String, Object>> salePages = Collections.synchronizedList(new ArrayList<>());
 
     static final String[] NOTIFY_TYPES = {"CustomerService", "Activity", "TraceList", "TradesOrder", "Ecoupon"};
 
@@ -222,6 +230,29 @@ public class ShopServer {
                 failedLogins.remove(account);
                 issueToken(account);
                 return code("API3041", "Logged in");
+            }
+            case "/php/coupon/list":
+                return Map.of("feed", coupons.getOrDefault(Integer.parseInt(p.get("shopId")), List.of()));
+            case "/webapi/Coupon/Take": {
+                int id = Integer.parseInt(p.get("couponId"));
+                boolean known = coupons.values().stream().flatMap(List::stream).anyMatch(c -> id == (Integer) c.get("Id"));
+                if (!known) {
+                    return code("API0002", "No such coupon");
+                }
+                return takenCoupons.add(id) ? code("API0001", "Coupon taken") : code("API0003", "Coupon already taken");
+            }
+            case "/webapi/Search/SalePages": {
+                String keyword = p.getOrDefault("keyword", "").toLowerCase();
+                List<Map<String, Object>> found = new ArrayList<>();
+                for (Map<String, Object> page : salePages) {
+                    if (((String) page.get("title")).toLowerCase().contains(keyword)) {
+                        found.add(page);
+                    }
+                }
+                int size = Integer.parseInt(p.get("pageSize"));
+                int from = Math.min(found.size(), Integer.parseInt(p.get("page")) * size);
+                return Map.of("SalePageList", found.subList(from, Math.min(found.size(), from + size)),
+                        "TotalSize", found.size());
             }
             default:
                 return null;

@@ -17,14 +17,14 @@ final class DialogResultListener implements CallbackHolder.ResultCallback {
     @Override
     public void onRequestFailed(ApiResult result) {
         FragmentActivity context = this.fragment.getActivity();
-        ActivityNavigator.buildPromotionActivity(result.getCode(), false).launch(context);
+        ActivityNavigator.buildPromotionActivity(result.getCode(), false).start(context);
         DialogHelper.showDialog(this.fragment.getString(R.string.promotion_use_failed), this.fragment.getString(R.string.promotion_use_failed_description));
     }
 
     @Override
     public void onRequestRejected(ApiResult result) {
         FragmentActivity context = this.fragment.getActivity();
-        ActivityNavigator.buildPromotionActivity(result.getCode(), false).launch(context);
+        ActivityNavigator.buildPromotionActivity(result.getCode(), false).start(context);
         DialogHelper.showDialog(this.fragment.getString(R.string.promotion_use_failed), this.fragment.getString(R.string.promotion_use_failed_error_description));
     }
 }

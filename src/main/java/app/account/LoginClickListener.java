@@ -20,7 +20,7 @@ final class LoginClickListener implements android.view.View.OnClickListener {
         else {
             fragment.setCanceledShown(true);
             FragmentActivity fragmentactivity = fragment.getActivity();
-            ActivityNavigator.buildFragmentByName(null, null, false).startActivity(fragmentactivity);
+            ActivityNavigator.buildFragmentByName(LoginActivity.class.getName(), null, false).start(fragmentactivity);
         }
     }
 }

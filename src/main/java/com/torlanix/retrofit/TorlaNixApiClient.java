@@ -5,7 +5,9 @@ import app.account.RequestBuilder;
 import com.torlanix.data.model.ecoupon.ECouponListReturnCode;
 import com.torlanix.data.model.login.LoginReturnCode;
 import com.torlanix.data.model.notify.NotifyProfileReturnCode;
+import com.torlanix.data.model.php.PhpCouponList;
 import com.torlanix.data.model.referee.LocationRefereeSetting;
+import com.torlanix.data.model.search.ShopSalePageBySearch;
 import com.torlanix.data.model.shopinfo.ShopIntroductionReturnCode;
 import com.torlanix.retrofit.apiservice.Api2Service;
 import com.torlanix.retrofit.apiservice.CdnService;
@@ -94,5 +96,17 @@ public final class TorlaNixApiClient {
     public static Observable<LoginReturnCode> loginTorlaNixMember(String account, String password, int shopId,
             String source, String device, String token) {
         return onMain(loginApiService.loginTorlaNixMember(account, password, shopId, source, device, token));
+    }
+
+    public static Observable<PhpCouponList> getCouponList(int shopId) {
+        return onMain(cdnService.getCouponList(shopId));
+    }
+
+    public static Observable<LoginReturnCode> takeCoupon(int couponId) {
+        return onMain(loginApiService.takeCoupon(couponId));
+    }
+
+    public static Observable<ShopSalePageBySearch> searchSalePages(int shopId, String keyword, int page, int pageSize) {
+        return onMain(webApiService.searchSalePages(shopId, keyword, page, pageSize));
     }
 }

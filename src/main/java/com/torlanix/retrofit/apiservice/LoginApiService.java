@@ -38,4 +38,8 @@ public interface LoginApiService {
     Observable<LoginReturnCode> loginTorlaNixMember(@Field("account") String account, @Field("password") String password,
             @Field("shopId") int shopId, @Field("source") String source, @Field("device") String device,
             @Field("token") String token);
+
+    @FormUrlEncoded
+    @POST("webapi/Coupon/Take")
+    Observable<LoginReturnCode> takeCoupon(@Field("couponId") int couponId);
 }

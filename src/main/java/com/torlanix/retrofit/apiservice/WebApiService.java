@@ -2,6 +2,7 @@ package com.torlanix.retrofit.apiservice;
 
 import com.torlanix.data.model.notify.NotifyProfileReturnCode;
 import com.torlanix.data.model.referee.LocationRefereeSetting;
+import com.torlanix.data.model.search.ShopSalePageBySearch;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -25,4 +26,8 @@ public interface WebApiService {
 
     @GET("webapi/Referee/GetLocationRefereeSetting")
     Observable<LocationRefereeSetting> getLocationRefereeSetting(@Query("shopId") int shopId);
+
+    @GET("webapi/Search/SalePages")
+    Observable<ShopSalePageBySearch> searchSalePages(@Query("shopId") int shopId, @Query("keyword") String keyword,
+            @Query("page") int page, @Query("pageSize") int pageSize);
 }
