@@ -37,7 +37,8 @@ public class Start {
     @BeforeClass
     public static void startServer() throws Exception {
         ShopServer server = new ShopServer();
-        // Something to show: a cart of shop 1388 with two e-coupons, and a code for a third.
+        // Something to show: a cart of shop 1388 with two e-coupons and a code for a third, the
+        // shop's introduction, coupons, sale pages to search and an account.
         server.ecoupons.put(1388, new ArrayList<>(List.of(ShopServer.coupon(1, "NT$100 off", "Orders over NT$1000"),
                 ShopServer.coupon(2, "Free shipping", "Any order"))));
         server.couponCodes.put("WELCOME", ShopServer.coupon(3, "10% off", "Your first order"));
@@ -45,6 +46,11 @@ public class Start {
         server.introductions.put(1388, Map.of("ShopName", "Corner Shop", "Description",
                 "Fresh goods every day, open 9:00-21:00.", "ImageUrls",
                 List.of(base + "/images/front.png", base + "/images/shelf.png", base + "/images/counter.png")));
+        server.coupons.put(1388, List.of(Map.of("Id", 21, "Title", "Spring sale: 20% off")));
+        for (String title : new String[]{"Red shoes", "Blue hat", "Green scarf"}) {
+            server.salePages.add(Map.of("salePageId", server.salePages.size() + 1, "shopCategoryId", 1, "title", title));
+        }
+        server.accounts.put("demo@shop", "demo123");
         System.setProperty(HttpClientFactory.SERVER_PROPERTY, base);
     }
 
