@@ -1,7 +1,5 @@
 package app.account;
 
-import android.text.SpannableString;
-import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 /**
@@ -18,8 +16,6 @@ public final class ColorStyle implements StyledText {
 
     @Override
     public CharSequence toCharSequence() {
-        SpannableString spannable = new SpannableString(text.toCharSequence());
-        spannable.setSpan(new ForegroundColorSpan(color), 0, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return spannable;
+        return StyledText.withSpan(text, new ForegroundColorSpan(color));
     }
 }

@@ -1,9 +1,7 @@
 package app.account;
 
-import java.io.File;
 import java.util.List;
 
-import okhttp3.Cache;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -20,13 +18,9 @@ public final class HttpClientFactory {
      */
     public static final String SERVER_PROPERTY = "shop.server";
 
-    /**
-     * A client with the given interceptors, in their order, and a response cache in the app's
-     * cache folder.
-     */
+    /** A client with the given interceptors, in their order. */
     public static OkHttpClient create(ServerConfig config, ModuleRegistry modules, List interceptors) {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .cache(new Cache(new File(modules.context.getCacheDir(), "okhttp"), 10L * 1024 * 1024));
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         for (Object interceptor : interceptors) {
             builder.addInterceptor((Interceptor) interceptor);
         }

@@ -1,7 +1,5 @@
 package app.account;
 
-import android.text.SpannableString;
-import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 
 /**
@@ -18,8 +16,6 @@ public final class SizedText implements StyledText {
 
     @Override
     public CharSequence toCharSequence() {
-        SpannableString spannable = new SpannableString(text.toCharSequence());
-        spannable.setSpan(new AbsoluteSizeSpan(size, true), 0, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return spannable;
+        return StyledText.withSpan(text, new AbsoluteSizeSpan(size, true));
     }
 }
