@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.support.v7.view.menu.MenuBuilder;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.torlanix.event.PickECouponSuccessEvent;
@@ -113,7 +116,15 @@ public class ECouponTest extends ServerTest {
         ECouponFragment fragment = openCart(1388, "");
         MenuBuilder menu = new MenuBuilder(fragment.getActivity());
         fragment.onCreateOptionsMenu(menu, fragment.getActivity().getMenuInflater());
-        menu.findItem(R.id.menu_item_fan).getActionView().findViewById(R.id.button_fan).performClick();
+        View fan = menu.findItem(R.id.menu_item_fan).getActionView();
+        assertEquals(fragment.getString(R.string.fan_page), ((TextView) ((ViewGroup) fan).getChildAt(1)).getText().toString());
+        fragment.getActivity().addContentView(fan, new ViewGroup.LayoutParams(48, 48));
+        shadowOf(Looper.getMainLooper()).idle();
+        // A tap on the label in the middle still reaches the button under it.
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            fan.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 24, 24, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         Intent page = shadowOf(fragment.getActivity()).getNextStartedActivity();
         assertEquals(UrlActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(CookieDomains.getECouponUrl(), page.getStringExtra("com.torlanix.extra.url"));
