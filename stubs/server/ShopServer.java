@@ -243,9 +243,11 @@ public class ShopServer {
             }
             case "/webapi/Search/SalePages": {
                 String keyword = p.getOrDefault("keyword", "").toLowerCase();
+                int category = Integer.parseInt(p.getOrDefault("categoryId", "-1"));
                 List<Map<String, Object>> found = new ArrayList<>();
                 for (Map<String, Object> page : salePages) {
-                    if (((String) page.get("title")).toLowerCase().contains(keyword)) {
+                    if (((String) page.get("title")).toLowerCase().contains(keyword)
+                            && (category == -1 || page.get("shopCategoryId").equals(category))) {
                         found.add(page);
                     }
                 }

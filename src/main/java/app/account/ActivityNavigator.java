@@ -160,7 +160,7 @@ public class ActivityNavigator implements LoginApi
         Bundle args = new Bundle();
         args.putBoolean("com.torlanix.extra.historyMode", false);
         args.putString("com.torlanix.extra.searchWord", searchWord);
-        args.putInt("com.torlanix.extra.categoryId", -1);
+        args.putInt("com.torlanix.extra.categoryId", categoryId);
         args.putSerializable("com.torlanix.extra.categoryType", type);
         args.putSerializable("com.torlanix.extra.listMode", listMode);
         args.putSerializable("com.torlanix.extra.orderBy", orderBy);

@@ -74,7 +74,7 @@ public final class CountdownViewHolder {
 
         if (years >= 1) {
             return TimeUnit.YEARS;
-        } else if (days < 24 && days >= 3) {
+        } else if (days >= 3) {
             return TimeUnit.DAYS;
         } else if (days < 3 && days >= 1) {
             return TimeUnit.HOURS;

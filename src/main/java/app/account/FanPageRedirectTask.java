@@ -31,6 +31,7 @@ final class FanPageRedirectTask implements Runnable {
             // Redirects are not followed so the first response's Location header can be read.
             httpURLConnection.setInstanceFollowRedirects(false);
             s = httpURLConnection.getHeaderField("Location");
+            httpURLConnection.disconnect();
         } catch (Exception exception) {
             exception.printStackTrace();
             // On any connection or parsing error the original URL is used.

@@ -56,7 +56,8 @@ public class SearchFragment extends BaseFragment implements SwipeRefreshLayout.O
         loading = true;
         page = number;
         addSubscription(TorlaNixApiClient.searchSalePages(getArguments().getInt("com.torlanix.extra.shopId"),
-                getArguments().getString("com.torlanix.extra.searchWord"), number, PAGE_SIZE)
+                getArguments().getString("com.torlanix.extra.searchWord"),
+                getArguments().getInt("com.torlanix.extra.categoryId", -1), number, PAGE_SIZE)
                 .subscribe(new SearchResultObserver(this, refresh)));
     }
 

@@ -1,5 +1,8 @@
 package app.account;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -123,11 +126,15 @@ public final class ShopIntroFragment extends BaseIntroFragment {
 
     @Override
     public final void onRefresh() {
-        // After the base refresh, the network-failure alert is always shown.
+        // After the base refresh, the network-failure alert is shown when no network is connected.
         super.onRefresh();
-        String title = this.getString(R.string.dialog_title_error);
-        String message = this.getString(R.string.dialog_message_network_failure);
-        String button = this.getString(R.string.ok_button_copy);
-        DialogHelper.showAlert(title, message, button);
+        NetworkInfo network = ((ConnectivityManager) this.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .getActiveNetworkInfo();
+        if (network == null || !network.isConnected()) {
+            String title = this.getString(R.string.dialog_title_error);
+            String message = this.getString(R.string.dialog_message_network_failure);
+            String button = this.getString(R.string.ok_button_copy);
+            DialogHelper.showAlert(title, message, button);
+        }
     }
 }

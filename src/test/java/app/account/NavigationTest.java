@@ -106,7 +106,7 @@ public class NavigationTest extends ServerTest {
         ActivityNavigator.buildSearchResult("shoes", 9, CategoryType.Shop, ListMode.List, OrderBy.NEWEST, 1).start(host);
         intent = opened(SearchFragment.class);
         assertEquals("shoes", intent.getStringExtra("com.torlanix.extra.searchWord"));
-        assertEquals(-1, intent.getIntExtra("com.torlanix.extra.categoryId", 0));
+        assertEquals(9, intent.getIntExtra("com.torlanix.extra.categoryId", 0));
 
         ActivityNavigator.buildCouponDetail(8, true, false).start(host);
         assertEquals(8, opened(CouponActivity.class).getIntExtra("com.torlanix.coupon.couponId", 0));

@@ -178,8 +178,9 @@ public class OwnersTest extends ServerTest {
             server.salePages.add(Map.of("salePageId", i, "shopCategoryId", 1, "title", "Red shoe " + i));
         }
         server.salePages.add(Map.of("salePageId", 99, "shopCategoryId", 1, "title", "Blue hat"));
+        server.salePages.add(Map.of("salePageId", 98, "shopCategoryId", 2, "title", "Red shoe in another category"));
         EventHostActivity host = Robolectric.buildActivity(EventHostActivity.class).setup().get();
-        ActivityNavigator.buildSearchResult("shoe", 0, CategoryType.Shop, ListMode.List, OrderBy.NEWEST, 1388).start(host);
+        ActivityNavigator.buildSearchResult("shoe", 1, CategoryType.Shop, ListMode.List, OrderBy.NEWEST, 1388).start(host);
         SearchFragment search = open(SearchFragment.class, shadowOf(host).getNextStartedActivity().getExtras());
         await(() -> search.resultLoaded && !search.loading);
         assertEquals(20, search.adapter.getItemCount());

@@ -134,6 +134,7 @@ public class PicturesAndCardsTest extends ServerTest {
         int[] groups = {R.id.countdown_first_text, R.id.countdown_second_text, R.id.countdown_third_text};
         Object[][] cases = {
                 {left(0, 12, 5, 30), "100", CountdownViewHolder.TimeUnit.DAYS},
+                {left(0, 30, 5, 30), "100", CountdownViewHolder.TimeUnit.DAYS},
                 {left(0, 2, 5, 30), "111", CountdownViewHolder.TimeUnit.HOURS},
                 {left(0, 0, 5, 30), "011", CountdownViewHolder.TimeUnit.MINUTES},
                 {left(0, 0, 0, 30), "001", CountdownViewHolder.TimeUnit.SECONDS},

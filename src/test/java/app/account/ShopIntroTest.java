@@ -2,9 +2,12 @@ package app.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
@@ -66,6 +69,10 @@ public class ShopIntroTest extends ServerTest {
         intro.onRefresh();
         assertEquals(5, intro.recyclerView.getAdapter().getItemCount());
         assertFalse(refresh.isRefreshing());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        shadowOf((ConnectivityManager) intro.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        intro.onRefresh();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals(intro.getString(R.string.dialog_message_network_failure),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());

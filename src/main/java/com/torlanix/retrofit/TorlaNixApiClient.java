@@ -106,7 +106,7 @@ public final class TorlaNixApiClient {
         return onMain(loginApiService.takeCoupon(couponId));
     }
 
-    public static Observable<ShopSalePageBySearch> searchSalePages(int shopId, String keyword, int page, int pageSize) {
-        return onMain(webApiService.searchSalePages(shopId, keyword, page, pageSize));
+    public static Observable<ShopSalePageBySearch> searchSalePages(int shopId, String keyword, int categoryId, int page, int pageSize) {
+        return onMain(webApiService.searchSalePages(shopId, keyword, categoryId, page, pageSize));
     }
 }

@@ -29,5 +29,5 @@ public interface WebApiService {
 
     @GET("webapi/Search/SalePages")
     Observable<ShopSalePageBySearch> searchSalePages(@Query("shopId") int shopId, @Query("keyword") String keyword,
-            @Query("page") int page, @Query("pageSize") int pageSize);
+            @Query("categoryId") int categoryId, @Query("page") int page, @Query("pageSize") int pageSize);
 }
