@@ -47,7 +47,7 @@ public class CouponListView extends LinearLayout {
             @Override
             public void call(ECouponListReturnCode answer) {
                 if (ApiReturnCode.API0001.toString().equals(answer.ReturnCode)) {
-                    oR.ˎ().ˎ(new PickECouponSuccessEvent(code));
+                    EventBusHelper.getInstance().post(new PickECouponSuccessEvent(code));
                 } else {
                     ToastUtil.show(activity, answer.Message);
                 }

@@ -23,8 +23,6 @@ import com.torlanix.data.model.shoppingcart.v4.ShoppingCartV4;
 import com.torlanix.event.PickECouponSuccessEvent;
 import com.torlanix.retrofit.TorlaNixApiClient;
 
-import app.account.oR;
-
 /**
  * Screen for picking the cart's e-coupon. The cart is read from CartStorage, and the use button
  * clears the current selection.
@@ -96,9 +94,9 @@ public class ECouponFragment extends BaseFragment implements View.OnClickListene
     public void onStart() {
         super.onStart();
 
-        // Paired with the oR.ˎ().ॱ(this) call in onStop, so registration lasts only while the
-        // fragment is started.
-        oR.ˎ().ˊ(this, false, 0);
+        // Paired with the unregister call in onStop, so registration lasts only while the fragment
+        // is started.
+        EventBusHelper.getInstance().register(this, false, 0);
 
         DialogHelper.showLoading(getString(R.string.please_wait));
         DialogHelper.hideLoading();
@@ -121,7 +119,7 @@ public class ECouponFragment extends BaseFragment implements View.OnClickListene
     public void onStop() {
         super.onStop();
 
-        oR.ˎ().ॱ(this);
+        EventBusHelper.getInstance().unregister(this);
     }
 
     @Override

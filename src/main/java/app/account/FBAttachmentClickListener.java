@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.torlanix.data.model.fanpage.FBChildAttachment;
 
-import app.account.oR;
-
 final class FBAttachmentClickListener implements android.view.View.OnClickListener {
 
     private FBAttachmentAdapter adapter;
@@ -20,6 +18,6 @@ final class FBAttachmentClickListener implements android.view.View.OnClickListen
         // The position is fixed when the listener is created. If items changes later, it may point
         // to another item or go out of range.
         FBChildAttachment fbchildattachment = (FBChildAttachment) adapter.items.get(position);
-        oR.ˎ().ˎ(new FBChildUrlEvent(fbchildattachment.link));
+        EventBusHelper.getInstance().post(new FBChildUrlEvent(fbchildattachment.link));
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.torlanix.data.model.fanpage.FBData;
 
-import app.account.oR;
-
 /**
  * Posts an FBDetailEvent with the default type for the item captured at creation. The adapter is
  * not used.
@@ -21,6 +19,6 @@ final class FBDataClickListener implements android.view.View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        oR.ˎ().ˎ(new FBDetailEvent(data, FBDetailEvent.TYPE_DEFAULT));
+        EventBusHelper.getInstance().post(new FBDetailEvent(data, FBDetailEvent.TYPE_DEFAULT));
     }
 }

@@ -5,8 +5,6 @@ import com.torlanix.event.FanPageRedirectEvent;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import app.account.oR;
-
 /**
  * Resolves one redirect hop of a URL without following it, then posts the chosen URL as a
  * FanPageRedirectEvent.
@@ -65,6 +63,6 @@ final class FanPageRedirectTask implements Runnable {
                 s = this.url;
             }
         }
-        oR.ˎ().ˎ(new FanPageRedirectEvent(s));
+        EventBusHelper.getInstance().post(new FanPageRedirectEvent(s));
     }
 }

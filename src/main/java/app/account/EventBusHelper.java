@@ -1,22 +1,22 @@
 package app.account;
 
 /**
- * The app's event bus under its short name: posts, registers and unregisters on the default bus.
+ * Posts, registers and unregisters on the app's default event bus.
  */
-public final class oR {
-    private static final oR INSTANCE = new oR();
+public final class EventBusHelper {
+    private static final EventBusHelper INSTANCE = new EventBusHelper();
 
-    public static oR ˎ() {
+    public static EventBusHelper getInstance() {
         return INSTANCE;
     }
 
     /** Posts an event. */
-    public void ˎ(Object event) {
+    public void post(Object event) {
         AppEventBus.getDefault().post(event);
     }
 
     /** Registers a subscriber, sticky or not, with a priority. */
-    public void ˊ(Object subscriber, boolean sticky, int priority) {
+    public void register(Object subscriber, boolean sticky, int priority) {
         if (sticky) {
             AppEventBus.getDefault().registerSticky(subscriber, priority);
         } else {
@@ -25,7 +25,7 @@ public final class oR {
     }
 
     /** Unregisters a subscriber. */
-    public void ॱ(Object subscriber) {
+    public void unregister(Object subscriber) {
         AppEventBus.getDefault().unregister(subscriber);
     }
 }
