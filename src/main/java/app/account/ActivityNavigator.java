@@ -41,8 +41,8 @@ public class ActivityNavigator implements LoginApi
         bundle.putInt("com.torlanix.extra.shopId", 1388);
         bundle.putParcelable("com.torlanix.extra.layoutTemplateData", templateData);
         ActivityBundleBuilder builder = new ActivityBundleBuilder();
-        builder.enterAnimation = 2130968611;
-        builder.exitAnimation = 2130968606;
+        builder.enterAnimation = R.anim.slide_in_right;
+        builder.exitAnimation = R.anim.slide_out_left;
         builder.targetClass = LayoutTemplateActivity.class;
         builder.action = "com.torlanix.LAYOUT_TEMPLATE_TARGET";
         builder.extras = bundle;
@@ -54,8 +54,8 @@ public class ActivityNavigator implements LoginApi
         Bundle bundle = new Bundle();
         bundle.putParcelable("com.torlanix.product.extra.salePageData", salePage);
         ActivityBundleBuilder builder = new ActivityBundleBuilder();
-        builder.enterAnimation = 2130968611;
-        builder.exitAnimation = 2130968606;
+        builder.enterAnimation = R.anim.slide_in_right;
+        builder.exitAnimation = R.anim.slide_out_left;
         // These assignments override the two above, so the sale page always opens with both
         // animations set to 0.
         builder.enterAnimation = 0;
@@ -336,8 +336,8 @@ public class ActivityNavigator implements LoginApi
     public static void startMainPage(Context context) {
         if (SessionManager.from(context).prefs.preferences.getString("com.torlanix.cookie.auth", null) != null) {
             ActivityBundleBuilder builder = new ActivityBundleBuilder();
-            builder.enterAnimation = 2130968611;
-            builder.exitAnimation = 2130968606;
+            builder.enterAnimation = R.anim.slide_in_right;
+            builder.exitAnimation = R.anim.slide_out_left;
             builder.targetClass = HomeActivity.class;
             builder.start(context);
         } else {
@@ -356,8 +356,8 @@ public class ActivityNavigator implements LoginApi
         bundle.putInt("promoteactivity.promotionid", promotionId);
 
         ActivityBundleBuilder builder = new ActivityBundleBuilder();
-        builder.enterAnimation = 2130968611;
-        builder.exitAnimation = 2130968606;
+        builder.enterAnimation = R.anim.slide_in_right;
+        builder.exitAnimation = R.anim.slide_out_left;
         builder.targetClass = PromotionActivity.class;
         builder.extras = bundle;
         return builder;
@@ -367,8 +367,8 @@ public class ActivityNavigator implements LoginApi
         Bundle bundle = new Bundle();
         bundle.putString("com.torlanix.searchview.SEARCH_KEYWORD", keyWord);
         ActivityBundleBuilder builder = new ActivityBundleBuilder();
-        builder.enterAnimation = 2130968611;
-        builder.exitAnimation = 2130968606;
+        builder.enterAnimation = R.anim.slide_in_right;
+        builder.exitAnimation = R.anim.slide_out_left;
         builder.targetClass = SearchViewNavContentsActivity.class;
         builder.extras = bundle;
         builder.start(context);

@@ -21,8 +21,8 @@ final class OpenContentRunnable implements Runnable {
             FragmentLauncher launcher = new FragmentLauncher();
             launcher.targetClass = ShopInfoFragment.class;
             launcher.action = "com.torlanix.CONTENT_REDIRECT";
-            launcher.enterAnimation = 2130968611;
-            launcher.exitAnimation = 2130968606;
+            launcher.enterAnimation = R.anim.slide_in_right;
+            launcher.exitAnimation = R.anim.slide_out_left;
             launcher.extras = bundle;
             launcher.start(activity);
         }

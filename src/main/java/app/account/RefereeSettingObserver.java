@@ -45,8 +45,8 @@ final class RefereeSettingObserver extends BaseSubscriber {
                         FragmentLauncher launcher = new FragmentLauncher();
                         launcher.targetClass = RefereeEmployeeFragment.class;
                         launcher.action = "com.torlanix.CONTENT_REDIRECT";
-                        launcher.enterAnimation = 2130968611;
-                        launcher.exitAnimation = 2130968606;
+                        launcher.enterAnimation = R.anim.slide_in_right;
+                        launcher.exitAnimation = R.anim.slide_out_left;
                         launcher.extras = bundle;
                         launcher.start(workerActivity);
                     }

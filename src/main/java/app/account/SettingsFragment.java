@@ -145,9 +145,8 @@ public class SettingsFragment extends BaseFragment {
     final void clearSearchHistory() {
         Context activity = getActivity();
         if (activity != null) {
-            // Mode 0 is MODE_PRIVATE; clearing this file removes every stored search result at
-            // once.
-            SharedPreferences.Editor editor = activity.getSharedPreferences("com.torlanix.searchview.searchResult", 0)
+            // Clearing this file removes every stored search result at once.
+            SharedPreferences.Editor editor = activity.getSharedPreferences("com.torlanix.searchview.searchResult", Context.MODE_PRIVATE)
                     .edit();
             editor.clear();
             // commit writes synchronously, so the history is already gone when the toast shows.

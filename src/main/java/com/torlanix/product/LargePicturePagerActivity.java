@@ -2,6 +2,7 @@ package com.torlanix.product;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -16,6 +17,7 @@ import app.account.PictureDescriptionCreator;
 import app.account.PicturePagerAdapter;
 import app.account.PictureViewPager;
 import app.account.PriceFormatter;
+import app.account.R;
 
 public class LargePicturePagerActivity extends Activity implements View.OnClickListener {
 
@@ -24,9 +26,9 @@ public class LargePicturePagerActivity extends Activity implements View.OnClickL
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2130903165);
-        pager = (PictureViewPager)findViewById(2131689893);
-        TextView pageIndicator = (TextView)findViewById(2131689894);
+        setContentView(R.layout.activity_large_picture_pager);
+        pager = (PictureViewPager)findViewById(R.id.picture_pager);
+        TextView pageIndicator = (TextView)findViewById(R.id.picture_indicator);
         // Everything that depends on the list is skipped when the extra is missing.
         ArrayList<String> imageUrls = getIntent().getStringArrayListExtra("com.torlanix.product.extra.imageUrls");
 
@@ -56,17 +58,17 @@ public class LargePicturePagerActivity extends Activity implements View.OnClickL
 
         PictureDescription pictureDescription = (PictureDescription) getIntent().getParcelableExtra("com.torlanix.product.extra.pictureDescription");
         if (pictureDescription != null) {
-            View topBarView = findViewById(2131689895);
-            // 0 is View.VISIBLE. The top bar is shown only when a description was passed.
-            topBarView.setVisibility(0);
-            ((TextView) topBarView.findViewById(2131690184)).setText(pictureDescription.title);
-            ((TextView) topBarView.findViewById(2131690185)).setText(pictureDescription.subtitle);
-            TextView tvOriginalPrice = (TextView) topBarView.findViewById(2131690188);
-            // 16 is Paint.STRIKE_THRU_TEXT_FLAG, so the original price is shown struck through.
-            tvOriginalPrice.setPaintFlags(tvOriginalPrice.getPaintFlags() | 16);
-            tvOriginalPrice.setText(getString(2131230963) + PriceFormatter.format(pictureDescription.originalPrice));
-            ((TextView) topBarView.findViewById(2131690187))
-                    .setText(getString(2131230963) + PriceFormatter.format(pictureDescription.price));
+            View topBarView = findViewById(R.id.picture_top_bar);
+            // The top bar is shown only when a description was passed.
+            topBarView.setVisibility(View.VISIBLE);
+            ((TextView) topBarView.findViewById(R.id.picture_title)).setText(pictureDescription.title);
+            ((TextView) topBarView.findViewById(R.id.picture_subtitle)).setText(pictureDescription.subtitle);
+            TextView tvOriginalPrice = (TextView) topBarView.findViewById(R.id.picture_original_price);
+            // The original price is shown struck through.
+            tvOriginalPrice.setPaintFlags(tvOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            tvOriginalPrice.setText(getString(R.string.currency) + PriceFormatter.format(pictureDescription.originalPrice));
+            ((TextView) topBarView.findViewById(R.id.picture_price))
+                    .setText(getString(R.string.currency) + PriceFormatter.format(pictureDescription.price));
         }
 
 
@@ -75,10 +77,9 @@ public class LargePicturePagerActivity extends Activity implements View.OnClickL
     @Override
     public void onBackPressed() {
         Intent resultIntent = new Intent();
-        // -1 is RESULT_OK. The caller gets back the page shown last so it can sync its own
-        // position.
+        // The caller gets back the page shown last so it can sync its own position.
         resultIntent.putExtra("resultExtraPageIndex", pager.getCurrentItem());
-        setResult(-1, resultIntent);
+        setResult(RESULT_OK, resultIntent);
         // Prevents a second finish when a back press and a click arrive together.
         if (!isFinishing()) {
             super.onBackPressed();
@@ -103,7 +104,7 @@ public class LargePicturePagerActivity extends Activity implements View.OnClickL
         Intent resultIntent = new Intent();
         // A click on a picture closes the pager the same way back does.
         resultIntent.putExtra("resultExtraPageIndex", pager.getCurrentItem());
-        setResult(-1, resultIntent);
+        setResult(RESULT_OK, resultIntent);
         if (!isFinishing()) {
             super.onBackPressed();
         }

@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearSmoothScroller;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import app.account.R;
 import app.account.ShopApplication;
 import app.account.SmoothScrollNotifier;
 import app.account.ToolbarHelper;
@@ -84,17 +85,17 @@ public class ProductLayoutManager extends GridLayoutManager {
                 if (childViewItemViewType == 2) {
                     distanceToCenter = ToolbarHelper.getToolbarHeight();
                 } else {
-                    distanceToCenter = ToolbarHelper.getToolbarHeight() + ShopApplication.getInstance().getResources().getDimensionPixelSize(2131362011);
+                    distanceToCenter = ToolbarHelper.getToolbarHeight() + ShopApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.product_item_offset);
                 }
                 switch(snapPreference) {
-                    // Both start (-1) and end (1) align the item's top below the offset. For
+                    // Both start and end align the item's top below the offset. For
                     // example, containerTop 0, childTop 500 and offset 150 give -350.
-                    case -1:
-                    case 1:
+                    case SNAP_TO_START:
+                    case SNAP_TO_END:
                         return containerTop - childTop + distanceToCenter;
-                    // 0 scrolls only as far as needed to bring the item fully on screen and
+                    // SNAP_TO_ANY scrolls only as far as needed to bring the item fully on screen and
                     // ignores the toolbar offset. An item that is already visible gives 0.
-                    case 0:
+                    case SNAP_TO_ANY:
                         int delta;
                         if ((delta = containerTop - childTop) > 0) {
                             distanceToCenter = delta;
