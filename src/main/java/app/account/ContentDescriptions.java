@@ -11,13 +11,11 @@ public final class ContentDescriptions {
      */
     public static void setMainTabDescriptions(final TabBar tabBar, final int totalCount) {
         for (int i = 0; i < totalCount; i++) {
-            ShopApplication.getInstance();
             tabBar.setContentDescription(i, "main_tab" + i);
         }
     }
 
     public static void setSidebarCategoryDescription(final View view, final int n) {
-        ShopApplication.getInstance();
         view.setContentDescription("sidebar_category" + n);
     }
 
@@ -30,7 +28,6 @@ public final class ContentDescriptions {
         if (ContentDescriptions.categoryOffsetEnabled) {
             --n;
         }
-        ShopApplication.getInstance();
         view.setContentDescription("category_salepage" + n);
     }
 

@@ -34,7 +34,7 @@ public final class CookieHelper
         String cookieString = sessionCookie.toString();
 
         // primaryCookieDomain is the URL the cookie is registered against in CookieManager.
-        cookieManager.setCookie(primaryCookieDomain.toString(), cookieString);
+        cookieManager.setCookie(primaryCookieDomain, cookieString);
 
     }
 
@@ -56,17 +56,15 @@ public final class CookieHelper
         // Each stored value is written for both the primary and the secondary domain. A missing
         // preference skips both writes for that name.
         String cookie_uAuth = PrefsProvider.get(context).preferences.getString(COOKIE_UAUTH_KEY, null);
-        boolean uAuthVar = null == cookie_uAuth;
-        if (!uAuthVar)
+        if (cookie_uAuth != null)
         {
             setCookie(CookieDomains.getPrimary(), "uAUTH", cookie_uAuth, DomainConfig.getDomain(), "/");
             setCookie(CookieDomains.getSecondary(), "uAUTH", cookie_uAuth, DomainConfig.getSubdomain(), "/");
         }
 
         String cookie_Auth = PrefsProvider.get(context).preferences.getString(COOKIE_AUTH_KEY, null);
-        boolean authVar = null == cookie_Auth;
 
-        if (!authVar)
+        if (cookie_Auth != null)
         {
             setCookie(CookieDomains.getPrimary(), "AUTH", cookie_Auth, DomainConfig.getDomain(), "/");
             setCookie(CookieDomains.getSecondary(), "AUTH", cookie_Auth, DomainConfig.getSubdomain(), "/");
@@ -87,9 +85,7 @@ public final class CookieHelper
         String uAuthValue = PrefsProvider.get(shopApplication)
                           .preferences.getString(COOKIE_UAUTH_KEY, null);
 
-        boolean uAuthVar = null == uAuthValue;
-
-        if (!uAuthVar)
+        if (uAuthValue != null)
         {
             stringBuilder.append("uAUTH");
             stringBuilder.append("=").append(uAuthValue).append(";");
@@ -97,8 +93,7 @@ public final class CookieHelper
 
         String authValue = PrefsProvider.get(shopApplication)
                                      .preferences.getString(COOKIE_AUTH_KEY, null);
-        boolean authVar = null == authValue;
-        if (!authVar)
+        if (authValue != null)
         {
             stringBuilder.append("AUTH");
             stringBuilder.append("=").append(authValue).append(";");

@@ -32,7 +32,7 @@ public final class CountdownViewHolder {
         };
 
         public static int[] values() {
-            return (int[]) valuesArray.clone();
+            return valuesArray.clone();
         }
 
         protected TimeUnit() {

@@ -11,10 +11,9 @@ public final class CouponListSubscriber extends BaseSubscriber {
 
     public final void onNext(Object obj) {
         PhpCouponList phpcouponlist = (PhpCouponList) obj;
-        CouponPage couponpage = couponPage;
         // Sets feed and loaded before showData so the page redraws with the new data.
-        couponpage.feed = phpcouponlist.feed;
-        couponpage.loaded = true;
+        couponPage.feed = phpcouponlist.feed;
+        couponPage.loaded = true;
         couponPage.showData();
     }
 }

@@ -134,8 +134,6 @@ public class ECouponFragment extends BaseFragment implements View.OnClickListene
         // The item uses a custom action view, so taps on its button would not reach
         // onOptionsItemSelected without this listener.
         ImageButton fanButton = (ImageButton) menuFacebookFanpageItem.getActionView().findViewById(R.id.button_fan);
-        ShopApplication.getAppResources();
-        ShopApplication.getAppResources();
         ViewSizer.setSize(fanButton, -1, -1);
         fanButton.setOnClickListener(new MenuItemClickListener(this, menuFacebookFanpageItem));
     }
@@ -167,7 +165,7 @@ public class ECouponFragment extends BaseFragment implements View.OnClickListene
     public void onClick(View view) {
         // Resets the selected slave id to 0 in both the in-memory cart and CartStorage so they
         // agree. Storage is marked DONE before the activity finishes.
-        ECouponFragment.this.shoppingCartData.setSelectedECouponSlaveId(0);
+        this.shoppingCartData.setSelectedECouponSlaveId(0);
         CartStorage.getInstance().setECouponSlaveId(0);
         CartStorage.getInstance().state = CartStorage.State.DONE;
         getActivity().finish();
@@ -177,7 +175,6 @@ public class ECouponFragment extends BaseFragment implements View.OnClickListene
      * Clears the entered code and reloads the coupon list after a coupon is picked.
      */
     public void onEventMainThread(PickECouponSuccessEvent event) {
-        event.getCode();
         ToastUtil.dismiss();
         this.couponListView.couponCodeInput.setText("");
         loadECoupons();

@@ -24,8 +24,7 @@ final class FanPageRedirectTask implements Runnable {
     public final void run() {
         String s;
         try {
-            URL url2 = new URL(this.url);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) url2.openConnection();
+            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(this.url).openConnection();
             // Redirects are not followed so the first response's Location header can be read.
             httpURLConnection.setInstanceFollowRedirects(false);
             s = httpURLConnection.getHeaderField("Location");
@@ -38,8 +37,7 @@ final class FanPageRedirectTask implements Runnable {
         if (!FanPageHelper.isRedirectUrl(s)) {
             s = this.url;
         }
-        String main = "market://details?id=".toLowerCase();
-        if (s.toLowerCase().startsWith(main)) {
+        if (s.toLowerCase().startsWith("market://details?id=")) {
             s = this.url;
         }
         if (this.url != null) {

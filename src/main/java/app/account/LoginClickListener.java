@@ -1,6 +1,5 @@
 package app.account;
 
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 final class LoginClickListener implements android.view.View.OnClickListener {
@@ -19,8 +18,7 @@ final class LoginClickListener implements android.view.View.OnClickListener {
             fragment.handleCouponKey();
         else {
             fragment.setCanceledShown(true);
-            FragmentActivity fragmentactivity = fragment.getActivity();
-            ActivityNavigator.buildFragmentByName(LoginActivity.class.getName(), null, false).start(fragmentactivity);
+            ActivityNavigator.buildFragmentByName(LoginActivity.class.getName(), null, false).start(fragment.getActivity());
         }
     }
 }

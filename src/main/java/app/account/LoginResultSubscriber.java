@@ -14,23 +14,22 @@ final class LoginResultSubscriber extends BaseSubscriber {
      */
     public final void onNext(Object obj) {
         LoginReturnCode loginreturncode = (LoginReturnCode) obj;
-        ResetPasswordPresenter resetpasswordpresenter = this.presenter;
         if (loginreturncode != null) {
-            resetpasswordpresenter.view.hideLoading();
+            presenter.view.hideLoading();
             // API3041 and API3042 both show the reset result with the presenter's two flags.
             // API3049 shows the server message, and API3043 (a wrong password) reports the failed
             // attempt with its count. Any other code only hides loading.
             if ("API3041".equals(loginreturncode.ReturnCode))
-                resetpasswordpresenter.view.showResetResult(resetpasswordpresenter.resetRequested, resetpasswordpresenter.pending);
+                presenter.view.showResetResult(presenter.resetRequested, presenter.pending);
             else
                 if ("API3042".equals(loginreturncode.ReturnCode))
-                    resetpasswordpresenter.view.showResetResult(resetpasswordpresenter.resetRequested, resetpasswordpresenter.pending);
+                    presenter.view.showResetResult(presenter.resetRequested, presenter.pending);
                 else
                     if ("API3049".equals(loginreturncode.ReturnCode))
-                        resetpasswordpresenter.view.showMessage(loginreturncode.Message);
+                        presenter.view.showMessage(loginreturncode.Message);
                     else
                         if ("API3043".equals(loginreturncode.ReturnCode))
-                            resetpasswordpresenter.onAttemptFailed(loginreturncode.FailCount, loginreturncode.Message);
+                            presenter.onAttemptFailed(loginreturncode.FailCount, loginreturncode.Message);
         }
     }
 }

@@ -83,9 +83,7 @@ public final class MemberCardView extends LinearLayout {
             renewText.setText(stringbuilder.toString());
         } else {
             // Without renewal conditions, a fixed literal is shown instead.
-            TextView textview = renewText;
-            getContext();
-            textview.setText("\u6c38\u4e45");
+            renewText.setText("\u6c38\u4e45");
         }
         for (MemberUpgradeCondition memberupgradecondition : membercardinfo.UpgradeConditionList) {
             boolean flag;
@@ -103,7 +101,6 @@ public final class MemberCardView extends LinearLayout {
             // Condition types other than the two below build a view that is never added.
             ConditionView conditionview = new ConditionView(getContext());
             if (ConditionType.TradesSum.toString().equals(memberupgradecondition.Type)) {
-                getContext();
                 conditionview.setTitle("\u7d2f\u7a4d\u6d88\u8cbb");
                 // TradesSum progress comes from the tier's daily summary, while OneDayTradesSum
                 // progress always starts at 0.0.
@@ -112,7 +109,6 @@ public final class MemberCardView extends LinearLayout {
                 continue;
             }
             if (ConditionType.OneDayTradesSum.toString().equals(memberupgradecondition.Type)) {
-                getContext();
                 conditionview.setTitle("\u7576\u65e5\u6d88\u8cbb");
                 conditionview.setCondition(0.0D, memberupgradecondition.Value);
                 upgradeContainer.addView(conditionview);

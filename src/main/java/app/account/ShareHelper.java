@@ -59,7 +59,6 @@ class ShareHelper
         try {
             encodedText = URLEncoder.encode(text, "utf-8");
         } catch (UnsupportedEncodingException e) {
-            new StringBuilder("shareToLine ").append(e);
         }
         String shareUrl = activity.getString(R.string.share_line_share_url) + encodedText;
 

@@ -64,8 +64,6 @@ public final class ShopIntroFragment extends BaseIntroFragment {
         layoutManager.setSpanSizeLookup(spanLookup);
         ImageView scrollTopButton = (ImageView) view.findViewById(R.id.intro_scroll_to_top_btn);
         scrollTopButton.setOnClickListener(new IntroClickListener(this));
-        ShopApplication.getAppResources();
-        ShopApplication.getAppResources();
         TintHelper.applyTint(scrollTopButton, -1144158, -1144158);
         this.recyclerView.setOnScrollListener(new ScrollListenerWrapper(new IntroScrollListener(this, new IntroScrollCallback(this, scrollTopButton))));
         return view;
@@ -98,17 +96,15 @@ public final class ShopIntroFragment extends BaseIntroFragment {
 
     @Override
     protected final void onDataLoaded(ArrayList<IntroItem> introItems) {
-        ShopIntroAdapter adapter = this.introAdapter;
         FragmentActivity activity = this.getActivity();
         // getActivity() is called twice here, so this must run while the fragment is attached.
         ViewPager pager = (ViewPager) this.getActivity().findViewById(R.id.viewpager);
         // The activity and pager are set before the items, so rows bound after the notify can use
         // them.
-        adapter.activity = activity;
-        adapter.viewPager = pager;
-        ShopIntroAdapter itemsAdapter = this.introAdapter;
-        itemsAdapter.introItems = introItems;
-        itemsAdapter.notifyDataSetChanged();
+        this.introAdapter.activity = activity;
+        this.introAdapter.viewPager = pager;
+        this.introAdapter.introItems = introItems;
+        this.introAdapter.notifyDataSetChanged();
     }
 
     //設置更新data
