@@ -97,7 +97,7 @@ public class ActivityNavigator implements LoginApi
      */
     public static void startWorkerPage(FragmentActivity context, boolean isReadOnly)
     {
-        String TAG = WorkerActivity.class.getName();
+        String workerClassName = WorkerActivity.class.getName();
         Bundle bundle = new Bundle();
         bundle.putBoolean("com.torlanix.isshow.worker", isReadOnly);
         if (SessionManager.from(context).prefs.preferences.getString("com.torlanix.cookie.auth", null) != null)
@@ -107,7 +107,7 @@ public class ActivityNavigator implements LoginApi
             launcher.start(context);
         }
         else
-            buildFragmentByName(TAG, bundle, false).start(context);
+            buildFragmentByName(workerClassName, bundle, false).start(context);
     }
 
     public static LaunchRequest buildFacebookPage(FBData data, boolean useIntent)

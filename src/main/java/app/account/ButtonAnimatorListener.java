@@ -8,9 +8,9 @@ final class ButtonAnimatorListener extends AnimatorListenerAdapter {
     private int action;
     private ButtonViewHolder holder;
 
-    ButtonAnimatorListener(ButtonViewHolder holderbutttonviewholder, int i) {
-        this.holder = holderbutttonviewholder;
-        this.action = i;
+    ButtonAnimatorListener(ButtonViewHolder holder, int action) {
+        this.holder = holder;
+        this.action = action;
     }
 
     /**

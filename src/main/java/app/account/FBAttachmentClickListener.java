@@ -9,15 +9,15 @@ final class FBAttachmentClickListener implements android.view.View.OnClickListen
     private FBAttachmentAdapter adapter;
     private int position;
 
-    FBAttachmentClickListener(FBAttachmentAdapter fbattachmentadapter, int i) {
-        adapter = fbattachmentadapter;
-        position = i;
+    FBAttachmentClickListener(FBAttachmentAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public final void onClick(View view) {
         // The position is fixed when the listener is created. If items changes later, it may point
         // to another item or go out of range.
-        FBChildAttachment fbchildattachment = (FBChildAttachment) adapter.items.get(position);
-        EventBusHelper.getInstance().post(new FBChildUrlEvent(fbchildattachment.link));
+        FBChildAttachment attachment = (FBChildAttachment) adapter.items.get(position);
+        EventBusHelper.getInstance().post(new FBChildUrlEvent(attachment.link));
     }
 }

@@ -13,9 +13,9 @@ final class FBDataClickListener implements android.view.View.OnClickListener {
     private FBDataAdapter adapter;
     private FBData data;
 
-    FBDataClickListener(FBDataAdapter fbdataadapter, FBData fbdata) {
-        adapter = fbdataadapter;
-        data = fbdata;
+    FBDataClickListener(FBDataAdapter adapter, FBData data) {
+        this.adapter = adapter;
+        this.data = data;
     }
 
     public final void onClick(View view) {

@@ -16,29 +16,29 @@ final class FanPageRedirectTask implements Runnable {
     private FanPageHelper redirectTarget;
     private String url;
 
-    FanPageRedirectTask(FanPageHelper helper, String s) {
+    FanPageRedirectTask(FanPageHelper helper, String url) {
         this.redirectTarget = helper;
-        this.url = s;
+        this.url = url;
     }
 
     public final void run() {
-        String s;
+        String redirectUrl;
         try {
             HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(this.url).openConnection();
             // Redirects are not followed so the first response's Location header can be read.
             httpURLConnection.setInstanceFollowRedirects(false);
-            s = httpURLConnection.getHeaderField("Location");
+            redirectUrl = httpURLConnection.getHeaderField("Location");
             httpURLConnection.disconnect();
         } catch (Exception exception) {
             exception.printStackTrace();
             // On any connection or parsing error the original URL is used.
-            s = this.url;
+            redirectUrl = this.url;
         }
-        if (!FanPageHelper.isRedirectUrl(s)) {
-            s = this.url;
+        if (!FanPageHelper.isRedirectUrl(redirectUrl)) {
+            redirectUrl = this.url;
         }
-        if (s.toLowerCase().startsWith("market://details?id=")) {
-            s = this.url;
+        if (redirectUrl.toLowerCase().startsWith("market://details?id=")) {
+            redirectUrl = this.url;
         }
         if (this.url != null) {
             // Decodes the obfuscated marker text
@@ -58,9 +58,9 @@ final class FanPageRedirectTask implements Runnable {
             // A URL containing both markers is always kept as is.
             if (this.url.contains(new String(decoded, 0).intern())
                     && this.url.contains(ConfigKeys.getEntryFourteen())) {
-                s = this.url;
+                redirectUrl = this.url;
             }
         }
-        EventBusHelper.getInstance().post(new FanPageRedirectEvent(s));
+        EventBusHelper.getInstance().post(new FanPageRedirectEvent(redirectUrl));
     }
 }

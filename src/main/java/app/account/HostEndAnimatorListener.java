@@ -7,8 +7,8 @@ final class HostEndAnimatorListener extends AnimatorListenerAdapter {
 
     private SalePageActivity host;
 
-    HostEndAnimatorListener(SalePageActivity salepageactivity) {
-        this.host = salepageactivity;
+    HostEndAnimatorListener(SalePageActivity host) {
+        this.host = host;
     }
 
     public final void onAnimationEnd(Animator animator) {

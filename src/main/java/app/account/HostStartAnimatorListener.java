@@ -11,8 +11,8 @@ final class HostStartAnimatorListener extends AnimatorListenerAdapter {
 
     private SalePageActivity host;
 
-    HostStartAnimatorListener(SalePageActivity salepageactivity) {
-        this.host = salepageactivity;
+    HostStartAnimatorListener(SalePageActivity host) {
+        this.host = host;
     }
 
     public final void onAnimationStart(Animator animator) {

@@ -5,8 +5,8 @@ import android.view.View;
 final class LoginClickListener implements android.view.View.OnClickListener {
     private CouponActivity fragment;
 
-    LoginClickListener(CouponActivity couponfragment) {
-        this.fragment = couponfragment;
+    LoginClickListener(CouponActivity fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -5,18 +5,18 @@ import com.torlanix.data.model.login.LoginReturnCode;
 final class LoginCodeSubscriber extends BaseSubscriber {
     private AccountPresenter presenter;
 
-    LoginCodeSubscriber(AccountPresenter accountpresenter) {
-        this.presenter = accountpresenter;
+    LoginCodeSubscriber(AccountPresenter presenter) {
+        this.presenter = presenter;
     }
 
-    public final void onNext(Object obj) {
-        LoginReturnCode loginreturncode = (LoginReturnCode) obj;
-        AccountPresenter.handleRegisterResult(presenter, loginreturncode);
+    public final void onNext(Object value) {
+        LoginReturnCode code = (LoginReturnCode) value;
+        AccountPresenter.handleRegisterResult(presenter, code);
     }
 
     /**
      * Hides loading after an error so the spinner does not stay up. Successful results go to
-     * handleLoginReturnCode.
+     * handleRegisterResult.
      */
     public final void onError(Throwable throwable) {
         super.onError(throwable);

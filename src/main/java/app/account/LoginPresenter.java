@@ -58,12 +58,12 @@ public final class LoginPresenter
         presenter.view.hideLoading();
     }
 
-    public LoginPresenter(FragmentActivity fragmentactivity, LoginViewImpl loginviewimpl)
+    public LoginPresenter(FragmentActivity activity, LoginViewImpl loginView)
     {
         subscriptions = new CompositeSubscription();
-        context = fragmentactivity;
-        view = loginviewimpl;
-        helper = new AccountNavigator(fragmentactivity, loginviewimpl);
+        context = activity;
+        view = loginView;
+        helper = new AccountNavigator(activity, loginView);
     }
     /**
      * The parameters are not used, so every call returns the same six characters. keyBytes[4]

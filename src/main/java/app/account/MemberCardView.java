@@ -29,13 +29,13 @@ public final class MemberCardView extends LinearLayout {
         initViews();
     }
 
-    public MemberCardView(Context context, AttributeSet attributeset) {
-        super(context, attributeset);
+    public MemberCardView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         initViews();
     }
 
-    public MemberCardView(Context context, AttributeSet attributeset, int i) {
-        super(context, attributeset, i);
+    public MemberCardView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         initViews();
     }
 
@@ -51,67 +51,67 @@ public final class MemberCardView extends LinearLayout {
         descriptionText = (TextView) view.findViewById(R.id.description_text);
     }
 
-    public final void setup(MemberCardItems.CardData carddata, CrmMemberTier crmmembertier) {
-        MemberCardInfo membercardinfo = carddata.info;
+    public final void setup(MemberCardItems.CardData cardData, CrmMemberTier tier) {
+        MemberCardInfo cardInfo = cardData.info;
         titleText.setText(getContext().getString(R.string.member_card_title, new Object[]{
-            membercardinfo.Name
+            cardInfo.Name
         }));
         subtitleText.setText(getContext().getString(R.string.member_card_subtitle, new Object[]{
-            membercardinfo.Name
+            cardInfo.Name
         }));
-        descriptionText.setText(membercardinfo.Description);
+        descriptionText.setText(cardInfo.Description);
         // Conditions are joined with the separator. Unknown types add nothing, and because the
         // separator is only added before a known type when text exists, they leave no stray
         // separator.
-        if (membercardinfo.RenewConditionList != null && !membercardinfo.RenewConditionList.isEmpty()) {
-            StringBuilder stringbuilder = new StringBuilder();
-            for (MemberRenewCondition memberrenewcondition : membercardinfo.RenewConditionList) {
-                if (stringbuilder.length() > 0 && (ConditionType.TradesSum.toString().equals(memberrenewcondition.Type)
-                        || ConditionType.OneDayTradesSum.toString().equals(memberrenewcondition.Type)))
-                    stringbuilder.append(getContext().getString(R.string.member_card_condition_separator));
-                if (ConditionType.TradesSum.toString().equals(memberrenewcondition.Type)) {
-                    stringbuilder.append(getContext().getString(R.string.member_card_condition_year, new Object[]{
-                        Formats.formatAmount(memberrenewcondition.Value)
+        if (cardInfo.RenewConditionList != null && !cardInfo.RenewConditionList.isEmpty()) {
+            StringBuilder conditions = new StringBuilder();
+            for (MemberRenewCondition condition : cardInfo.RenewConditionList) {
+                if (conditions.length() > 0 && (ConditionType.TradesSum.toString().equals(condition.Type)
+                        || ConditionType.OneDayTradesSum.toString().equals(condition.Type)))
+                    conditions.append(getContext().getString(R.string.member_card_condition_separator));
+                if (ConditionType.TradesSum.toString().equals(condition.Type)) {
+                    conditions.append(getContext().getString(R.string.member_card_condition_year, new Object[]{
+                        Formats.formatAmount(condition.Value)
                     }));
                     continue;
                 }
-                if (ConditionType.OneDayTradesSum.toString().equals(memberrenewcondition.Type))
-                    stringbuilder.append(getContext().getString(R.string.member_card_condition_day, new Object[] {
-                            Formats.formatAmount(memberrenewcondition.Value)
+                if (ConditionType.OneDayTradesSum.toString().equals(condition.Type))
+                    conditions.append(getContext().getString(R.string.member_card_condition_day, new Object[] {
+                            Formats.formatAmount(condition.Value)
                     }));
             }
-            renewText.setText(stringbuilder.toString());
+            renewText.setText(conditions.toString());
         } else {
             // Without renewal conditions, a fixed literal is shown instead.
             renewText.setText("\u6c38\u4e45");
         }
-        for (MemberUpgradeCondition memberupgradecondition : membercardinfo.UpgradeConditionList) {
-            boolean flag;
+        for (MemberUpgradeCondition condition : cardInfo.UpgradeConditionList) {
+            boolean showTierByTier;
             // TierByTier conditions are shown only when upgradeEnabled is set, and DirectUpgrade
             // conditions always. Every other upgrade type is skipped.
-            if(UpgradeType.TierByTier.toString().equals(memberupgradecondition.UpgradeType) && carddata.upgradeEnabled) {
-                flag = true;
+            if(UpgradeType.TierByTier.toString().equals(condition.UpgradeType) && cardData.upgradeEnabled) {
+                showTierByTier = true;
             } else {
-                flag = false;
+                showTierByTier = false;
             }
-            if(!flag && !UpgradeType.DirectUpgrade.toString().equals(memberupgradecondition.UpgradeType)) {
+            if(!showTierByTier && !UpgradeType.DirectUpgrade.toString().equals(condition.UpgradeType)) {
                 continue;
             }
             // Rows are only added, never removed, so calling setup again appends duplicates.
             // Condition types other than the two below build a view that is never added.
-            ConditionView conditionview = new ConditionView(getContext());
-            if (ConditionType.TradesSum.toString().equals(memberupgradecondition.Type)) {
-                conditionview.setTitle("\u7d2f\u7a4d\u6d88\u8cbb");
+            ConditionView conditionView = new ConditionView(getContext());
+            if (ConditionType.TradesSum.toString().equals(condition.Type)) {
+                conditionView.setTitle("\u7d2f\u7a4d\u6d88\u8cbb");
                 // TradesSum progress comes from the tier's daily summary, while OneDayTradesSum
                 // progress always starts at 0.0.
-                conditionview.setCondition(crmmembertier.DailySummary.TradesSum, memberupgradecondition.Value);
-                upgradeContainer.addView(conditionview);
+                conditionView.setCondition(tier.DailySummary.TradesSum, condition.Value);
+                upgradeContainer.addView(conditionView);
                 continue;
             }
-            if (ConditionType.OneDayTradesSum.toString().equals(memberupgradecondition.Type)) {
-                conditionview.setTitle("\u7576\u65e5\u6d88\u8cbb");
-                conditionview.setCondition(0.0D, memberupgradecondition.Value);
-                upgradeContainer.addView(conditionview);
+            if (ConditionType.OneDayTradesSum.toString().equals(condition.Type)) {
+                conditionView.setTitle("\u7576\u65e5\u6d88\u8cbb");
+                conditionView.setCondition(0.0D, condition.Value);
+                upgradeContainer.addView(conditionView);
             }
         }
 

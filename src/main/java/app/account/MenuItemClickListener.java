@@ -12,9 +12,9 @@ final class MenuItemClickListener implements android.view.View.OnClickListener {
     private MenuItem menuItem;
     private ECouponFragment fragment;
 
-    MenuItemClickListener(ECouponFragment fragment1, MenuItem menuitem) {
-        this.fragment = fragment1;
-        this.menuItem = menuitem;
+    MenuItemClickListener(ECouponFragment fragment, MenuItem menuItem) {
+        this.fragment = fragment;
+        this.menuItem = menuItem;
     }
 
     public final void onClick(View view) {

@@ -9,8 +9,8 @@ final class OwnerClickListener implements View.OnClickListener {
 
     private OwnerPage owner;
 
-    OwnerClickListener(OwnerPage ownerpage) {
-        owner = ownerpage;
+    OwnerClickListener(OwnerPage owner) {
+        this.owner = owner;
     }
 
     public final void onClick(View view) {

@@ -20,55 +20,55 @@ public final class ResetPasswordPresenter implements ResetPasswordContract {
 
     private final int maxAttempts = 5;
 
-    public ResetPasswordPresenter(FragmentActivity fragmentactivity, ResetPasswordViewImpl resetpasswordviewimpl) {
-        context = fragmentactivity;
-        view = resetpasswordviewimpl;
-        helper = new AccountNavigator(fragmentactivity, resetpasswordviewimpl);
+    public ResetPasswordPresenter(FragmentActivity activity, ResetPasswordViewImpl resetPasswordView) {
+        context = activity;
+        view = resetPasswordView;
+        helper = new AccountNavigator(activity, resetPasswordView);
     }
 
     @Override
-    public final void login(String s, String s1) {
+    public final void login(String account, String password) {
         view.showLoading();
         resetRequested = false;
         // A null, empty or whitespace-only password is rejected locally without sending a request.
-        if (s1 == null || "".equals(s1.trim())) {
+        if (password == null || "".equals(password.trim())) {
             view.hideLoading();
             view.showEmptyPasswordError();
             return;
         } else {
             // Sends -1 for a guest and 1388 for a signed-in member. resetPassword uses the same
             // rule.
-            int i = -1;
+            int shopId = -1;
             if (SessionManager.getInstance().memberInfo != null) {
-                i = 1388;
+                shopId = 1388;
             }
-            SessionManager sessionmanager = SessionManager.getInstance();
+            SessionManager sessionManager = SessionManager.getInstance();
             // The token stays null for a guest.
-            String s2 = null;
-            if (sessionmanager.memberInfo != null) {
-                s2 = sessionmanager.memberInfo.getToken();
+            String token = null;
+            if (sessionManager.memberInfo != null) {
+                token = sessionManager.memberInfo.getToken();
             }
-            TorlaNixApiClient.loginTorlaNixMember(s, s1, i, "AndroidApp", "Mobile", s2).subscribe(new LoginResultSubscriber(this));
+            TorlaNixApiClient.loginTorlaNixMember(account, password, shopId, "AndroidApp", "Mobile", token).subscribe(new LoginResultSubscriber(this));
             return;
         }
     }
 
     @Override
-    public final void resetPassword(String s) {
+    public final void resetPassword(String account) {
         view.showLoading();
         resetRequested = true;
-        TorlaNixApiClient.resetPassword(s, SessionManager.getInstance().memberInfo != null ? 1388 : -1)
+        TorlaNixApiClient.resetPassword(account, SessionManager.getInstance().memberInfo != null ? 1388 : -1)
                 .subscribe(new ResetPasswordSubscriber(this));
     }
 
     @Override
-    public final void onAttemptFailed(int i, String s) {
+    public final void onAttemptFailed(int attempts, String message) {
         view.hideLoading();
         // Counts of maxAttempts (5) or more show the limit error instead of the server message.
-        if (i >= maxAttempts) {
+        if (attempts >= maxAttempts) {
             view.showMaxAttemptsError();
         } else {
-            view.showError(s);
+            view.showError(message);
         }
     }
 }

@@ -19,8 +19,8 @@ final class SearchResultObserver extends BaseSubscriber {
     }
 
     @Override
-    public void onNext(Object p1) {
-        ShopSalePageBySearch result = (ShopSalePageBySearch) p1;
+    public void onNext(Object value) {
+        ShopSalePageBySearch result = (ShopSalePageBySearch) value;
         SwipeRefreshLayout refreshLayout = this.owner.refreshLayout;
         // Without a refresh layout the page is not shown, but the loaded flag and loading
         // completion below still run.

@@ -71,10 +71,10 @@ public class ShopApplication extends MultiDexApplication implements AppPreferenc
             CookieSyncManager.createInstance(this);
         }
 
-        AppEventBusBuilder rxBus = AppEventBus.builder();
+        AppEventBusBuilder eventBusBuilder = AppEventBus.builder();
 
-        rxBus.logging = false;
-        rxBus.installDefault();
+        eventBusBuilder.logging = false;
+        eventBusBuilder.installDefault();
 
         // Assigned before the HTTP and theme steps, so code they trigger that calls getInstance()
         // sees this object.
@@ -110,16 +110,16 @@ public class ShopApplication extends MultiDexApplication implements AppPreferenc
         /**
          * log member info
          */
-        MemberCardIdStore getCartToken = new MemberCardIdStore();
-        MemberInfoPreferences getMemberInfo = new MemberInfoPreferences(this);
+        MemberCardIdStore memberCardIdStore = new MemberCardIdStore();
+        MemberInfoPreferences memberInfoPreferences = new MemberInfoPreferences(this);
 
         // -1 means no member card id is stored, and then no identifier is set.
-        if (getCartToken.getMemberCardId() != -1)
-            Crashlytics.setUserIdentifier("MemberCardId:" + getCartToken.getMemberCardId());
+        if (memberCardIdStore.getMemberCardId() != -1)
+            Crashlytics.setUserIdentifier("MemberCardId:" + memberCardIdStore.getMemberCardId());
 
         // An empty or absent full name leaves the Crashlytics user name unset.
-        if (!getMemberInfo.sharedPreferences.getString("com.login.member.fullname", "").equals(""))
-            Crashlytics.setUserName(getMemberInfo.sharedPreferences
+        if (!memberInfoPreferences.sharedPreferences.getString("com.login.member.fullname", "").equals(""))
+            Crashlytics.setUserName(memberInfoPreferences.sharedPreferences
                     .getString("com.login.member.fullname", ""));
 
         // Keep this shop id equal to the one passed to new Builder below.
